@@ -1,0 +1,120 @@
+package app.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.dalsaro.mytv.model.Channel;
+
+import lang.NullChecks;
+
+public final class ChannelAdapter extends ListAdapter {
+    public ChannelClickListener listener;
+
+    public interface ChannelClickListener {
+        void onItemClick(int position);
+    }
+
+    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
+        @Override
+        public boolean a(Object obj1, Object obj2) {
+            Channel channel1 = (Channel) obj1;
+            Channel channel2 = (Channel) obj2;
+            return NullChecks.areEqual(channel1.getName(), channel2.getName())
+                    && channel1.isFavorite() == channel2.isFavorite();
+        }
+
+        @Override
+        public boolean b(Object obj1, Object obj2) {
+            Channel channel1 = (Channel) obj1;
+            Channel channel2 = (Channel) obj2;
+            return NullChecks.areEqual(channel1.getId(), channel2.getId());
+        }
+    };
+
+    public ChannelAdapter() {
+        super(diffCallback);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        var holder = (ChannelViewHolder) viewHolder;
+        try {
+            var channel = (Channel) mDiffer.f.get(i);
+            RequestManager requestManager = Glide.with(holder.itemView.getContext());
+            Uri imageUri = Uri.parse("file:///android_asset/" + channel.getId() + "");
+            requestManager.getClass();
+            RequestBuilder builder = new RequestBuilder<>(
+                    requestManager.glide, requestManager, Drawable.class, requestManager.context);
+            RequestBuilder requestBuilder = builder.E(imageUri);
+            if (imageUri != null && "android.resource".equals(imageUri.getScheme())) {
+                requestBuilder = builder.y(requestBuilder);
+            }
+            String url = channel.getIcon();
+            if (url != null) {
+                RequestBuilder thumbRequest = requestBuilder
+                        .clone()
+                        .B(null)
+                        .F()
+                        .E(url);
+                requestBuilder = requestBuilder.B(thumbRequest);
+            } else {
+                requestBuilder = requestBuilder.B(null);
+            }
+            requestBuilder.into(holder.icon);
+            var hearVisibility = channel.isFavorite() ? View.VISIBLE : View.INVISIBLE;
+            holder.heart.setVisibility(hearVisibility);
+            holder.card.setContentDescription("Kênh " + channel.getName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(2131558486, viewGroup, false);
+        NullChecks.checkExpressionNotNull(view, "");
+        return new ChannelViewHolder(view);
+    }
+
+    public final class ChannelViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ImageView heart;
+        public final ImageView icon;
+        public final CardView card;
+
+        public ChannelViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(2131362119);
+            NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.imvIcon)");
+            this.icon = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(2131362118);
+            NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.imvHeart)");
+            this.heart = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(2131362130);
+            NullChecks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.item)");
+            this.card = (CardView) findViewById3;
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            var listener = ChannelAdapter.this.listener;
+            if (listener != null) {
+                listener.onItemClick(b());
+            }
+        }
+    }
+}

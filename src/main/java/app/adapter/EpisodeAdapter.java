@@ -1,0 +1,87 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsaro.mytv.activity.EpisodeClickHandler;
+import com.dalsaro.mytv.activity.PlayMovieActivity;
+import com.dalsaro.mytv.model.Episode;
+import com.dalsaro.mytv.model.Movie;
+
+import lang.NullChecks;
+
+import java.util.List;
+
+public final class EpisodeAdapter extends RecyclerView.Adapter {
+
+    public EpisodeClickHandler listener;
+
+    public List<Episode> episodes;
+
+    public EpisodeAdapter() {
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodes.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        var episodeHolder = (EpisodeViewHolder) holder;
+        try {
+            String name = episodes.get(position).getLabel();
+            episodeHolder.nameText.setText(name);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(2131558487, viewGroup, false);
+        NullChecks.checkExpressionNotNull(view, "");
+        return new EpisodeViewHolder(view);
+    }
+
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder
+            implements View.OnClickListener {
+
+        public final TextView nameText;
+
+        public EpisodeViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(2131362500);
+            NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.tvName)");
+            this.nameText = (TextView) findViewById;
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            var listener = EpisodeAdapter.this.listener;
+            if (listener != null) {
+                int position = b();
+                var episodeClickHandler = listener;
+                Context context = episodeClickHandler.activity;
+                Intent intent = new Intent(context, PlayMovieActivity.class);
+                Movie movie = episodeClickHandler.movie;
+                String url = ((Episode) movie.getEpisodes().get(position)).getLink();
+                intent.putExtra("link", url);
+                String title = movie.getTitle();
+                intent.putExtra("title", title);
+                String label = ((Episode) movie.getEpisodes().get(position)).getLabel();
+                intent.putExtra("label", label);
+                context.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.adapter;
+
+import util.HistoryKeyer;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import player.PlayerHost;
+
+import com.dalsaro.mytv.activity.PlayActivity;
+import com.dalsaro.mytv.activity.PlaybackActivity;
+import com.dalsaro.mytv.model.History;
+
+import lang.NullChecks;
+
+public final class HistoryAdapter extends ListAdapter {
+    public PlayerHost host;
+
+    public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
+        @Override
+        public boolean a(Object o1, Object o2) {
+            var h1 = (History) o1;
+            var h2 = (History) o2;
+            return NullChecks.areEqual(new HistoryKeyer().serialize(h1), new HistoryKeyer().serialize(h2));
+        }
+
+        @Override
+        public boolean b(Object o1, Object o2) {
+            var h1 = (History) o1;
+            var h2 = (History) o2;
+            return NullChecks.areEqual(h1.getId(), h2.getId());
+        }
+    });
+
+    public HistoryAdapter(DiffUtil.ItemCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AsyncListDiffer<History> differ = mDiffer;
+        var holder = (HistoryViewHolder) viewHolder;
+        try {
+            String name = differ.f.get(position).getName();
+            holder.titleText.setText(name);
+            String startTime = differ.f.get(position).getStartTime();
+            holder.timeText.setText(startTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(2131558488, viewGroup, false);
+        NullChecks.checkExpressionNotNull(view, "");
+        return new HistoryViewHolder(view);
+    }
+
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final TextView timeText;
+        public final TextView titleText;
+
+        public HistoryViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(2131362507);
+            NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.tvTitle)");
+            titleText = (TextView) findViewById;
+            View findViewById2 = view.findViewById(2131362506);
+            NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.tvTime)");
+            timeText = (TextView) findViewById2;
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            var host = HistoryAdapter.this.host;
+            if (host != null) {
+                var position = b();
+                var activity = (PlayActivity) host.activity;
+                var context = activity;
+                Intent intent = new Intent(context, PlaybackActivity.class);
+                var historyList = activity.history;
+                if (historyList == null) {
+                    NullChecks.throwUninitialized("listHistory");
+                    throw null;
+                }
+                String id = historyList.get(position).getId();
+                intent.putExtra("", id);
+                var l2 = activity.history;
+                if (l2 == null) {
+                    NullChecks.throwUninitialized("listHistory");
+                    throw null;
+                }
+                String name = l2.get(position).getName();
+                intent.putExtra("name", name);
+                var l3 = activity.history;
+                if (l3 == null) {
+                    NullChecks.throwUninitialized("listHistory");
+                    throw null;
+                }
+                String url = l3.get(position).getUrl();
+                intent.putExtra("url", url);
+
+                context.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.dalsaro.mytv.activity.MainActivity;
+import com.dalsaro.mytv.activity.PlaySoccerActivityHolder;
+import com.dalsaro.mytv.model.Match;
+
+import lang.NullChecks;
+
+public final class MatchAdapter extends ListAdapter {
+
+    public PlaySoccerActivityHolder host;
+    public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
+        @Override
+        public boolean a(Object o1, Object o2) {
+            var match1 = (Match) o1;
+            var match2 = (Match) o2;
+            return match1.isLive() == match2.isLive() && match1.isHot() == match2.isHot();
+        }
+
+        @Override
+        public boolean b(Object o1, Object o2) {
+            var match1 = (Match) o1;
+            var match2 = (Match) o2;
+            return NullChecks.areEqual(match1.getId(), match2.getId());
+        }
+    });
+
+    public MatchAdapter(DiffUtil.ItemCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        var holder = (MatchViewHolder) viewHolder;
+        try {
+            var match = (Match) mDiffer.f.get(position);
+
+            holder.team1Name.setText(match.getTeam1());
+            holder.team2Name.setText(match.getTeam2());
+
+            RequestManager requestManager1 = Glide.with(viewHolder.itemView.getContext());
+            String flag1 = match.getFlag1();
+            requestManager1.getClass();
+            RequestBuilder builder1 = new RequestBuilder<>(
+                    requestManager1.glide, requestManager1, Drawable.class, requestManager1.context);
+            builder1.E(flag1).into(holder.team1Logo);
+
+            RequestManager requestManager2 = Glide.with(viewHolder.itemView.getContext());
+            String flag2 = match.getFlag2();
+            requestManager2.getClass();
+            RequestBuilder builder2 = new RequestBuilder<>(
+                    requestManager2.glide, requestManager2, Drawable.class, requestManager2.context);
+            builder2.E(flag2).into(holder.team2Logo);
+
+            holder.timeText.setText(match.getTime());
+            holder.leagueText.setText(match.getLeague());
+            if (match.isLive()) {
+                holder.liveIcon.setVisibility(View.VISIBLE);
+                RequestManager requestManager3 = Glide.with(viewHolder.itemView.getContext());
+                Integer liveIconId = 2131231018;
+                requestManager3.getClass();
+                RequestBuilder builder3 = new RequestBuilder<>(
+                        requestManager3.glide, requestManager3, Drawable.class, requestManager3.context);
+                builder3.y(builder3.E(liveIconId)).into(holder.liveIcon);
+                holder.liveLabel.setVisibility(View.VISIBLE);
+                holder.willLiveLabel.setVisibility(View.GONE);
+            } else {
+                holder.liveIcon.setVisibility(View.GONE);
+                holder.liveLabel.setVisibility(View.GONE);
+                holder.willLiveLabel.setVisibility(View.VISIBLE);
+            }
+            if (match.isHot()) {
+                holder.hotLabel.setVisibility(View.VISIBLE);
+            } else {
+                holder.hotLabel.setVisibility(View.GONE);
+            }
+            holder.card.setContentDescription((match.isLive() ? "Đang diễn ra"
+                    : "") + "" + match.getTeam1() + "" + match.getTeam2() +
+                    (match.isLive() ? "" : ("" + match.getTime())) + "" + match.getLeague());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(2131558489, viewGroup, false);
+        NullChecks.checkExpressionNotNull(view, "");
+        return new MatchViewHolder(view);
+    }
+
+    public final class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ImageView liveIcon;
+        public final TextView liveLabel;
+        public final TextView willLiveLabel;
+        public final TextView timeText;
+        public final TextView team1Name;
+        public final TextView team2Name;
+        public final ImageView team1Logo;
+        public final ImageView team2Logo;
+        public final TextView leagueText;
+        public final TextView hotLabel;
+        public final CardView card;
+
+        public MatchViewHolder(View view) {
+            super(view);
+
+            View findViewById1 = view.findViewById(2131362120);
+            NullChecks.checkExpressionNotNull(findViewById1, "itemView.findViewById(R.id.imvLive)");
+            liveIcon = (ImageView) findViewById1;
+
+            View findViewById2 = view.findViewById(2131362499);
+            NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.tvLive)");
+            liveLabel = (TextView) findViewById2;
+
+            View findViewById3 = view.findViewById(2131362509);
+            NullChecks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.tvWillLive)");
+            willLiveLabel = (TextView) findViewById3;
+
+            View findViewById4 = view.findViewById(2131362506);
+            NullChecks.checkExpressionNotNull(findViewById4, "itemView.findViewById(R.id.tvTime)");
+            timeText = (TextView) findViewById4;
+
+            View findViewById5 = view.findViewById(2131362504);
+            NullChecks.checkExpressionNotNull(findViewById5, "itemView.findViewById(R.id.tvTeam1)");
+            team1Name = (TextView) findViewById5;
+
+            View findViewById6 = view.findViewById(2131362122);
+            NullChecks.checkExpressionNotNull(findViewById6, "itemView.findViewById(R.id.imvTeam1)");
+            team1Logo = (ImageView) findViewById6;
+
+
+            View findViewById7 = view.findViewById(2131362505);
+            NullChecks.checkExpressionNotNull(findViewById7, "itemView.findViewById(R.id.tvTeam2)");
+            team2Name = (TextView) findViewById7;
+
+            View findViewById8 = view.findViewById(2131362123);
+            NullChecks.checkExpressionNotNull(findViewById8, "itemView.findViewById(R.id.imvTeam2)");
+            team2Logo = (ImageView) findViewById8;
+
+            View findViewById9 = view.findViewById(2131362498);
+            NullChecks.checkExpressionNotNull(findViewById9, "itemView.findViewById(R.id.tvLeague)");
+            leagueText = (TextView) findViewById9;
+
+            View findViewById10 = view.findViewById(2131362497);
+            NullChecks.checkExpressionNotNull(findViewById10, "itemView.findViewById(R.id.tvHot)");
+            hotLabel = (TextView) findViewById10;
+
+            View findViewById11 = view.findViewById(2131362130);
+            NullChecks.checkExpressionNotNull(findViewById11, "itemView.findViewById(R.id.item)");
+            card = (CardView) findViewById11;
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            var host = MatchAdapter.this.host;
+            if (host != null) {
+                var position = b();
+                if (MainActivity.matches.get(position).getStreams().isEmpty()) {
+                    Context context = host.activity;
+                    Toast.makeText(context, "", Toast.LENGTH_LONG)
+                            .show();
+                } else {
+                    host.activity.position = position;
+                    host.activity.loadMatch();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.adapter;
+
+import util.HistoryKeyer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsaro.mytv.model.Schedule;
+
+import lang.NullChecks;
+
+import compat.ColorCompat;
+
+public final class ScheduleAdapter extends ListAdapter {
+    public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
+        @Override
+        public boolean a(Object o1, Object o2) {
+            var s1 = (Schedule) o1;
+            var s2 = (Schedule) o2;
+            return NullChecks.areEqual(new HistoryKeyer().serialize(s1), new HistoryKeyer().serialize(s2));
+        }
+
+        @Override
+        public boolean b(Object o1, Object o2) {
+            var s1 = (Schedule) o1;
+            var s2 = (Schedule) o2;
+            String id1 = s1.getId();
+            String id2 = s2.getId();
+            return NullChecks.areEqual(id1, id2);
+        }
+    });
+
+    public ScheduleAdapter(DiffUtil.ItemCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        var holder = (ScheduleViewHolder) viewHolder;
+        var nameText = holder.nameText;
+        var timeText = holder.timeText;
+        try {
+            var schedule = (Schedule) mDiffer.f.get(position);
+            nameText.setText(schedule.getName());
+            timeText.setText(schedule.getStartTime());
+            var status = schedule.getStatus();
+            int color;
+            if (status == 2) {
+                color = ColorCompat.getColor(viewHolder.itemView.getContext(), 2131099764);
+            } else {
+                color = ColorCompat.getColor(viewHolder.itemView.getContext(), 2131100463);
+            }
+            timeText.setTextColor(color);
+            nameText.setTextColor(color);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(2131558491, viewGroup, false);
+        NullChecks.checkExpressionNotNull(view, "");
+        var holder = new ScheduleViewHolder(view);
+        View findViewById = view.findViewById(2131362500);
+        NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.tvName)");
+        holder.nameText = (TextView) findViewById;
+        View findViewById2 = view.findViewById(2131362506);
+        NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.tvTime)");
+        holder.timeText = (TextView) findViewById2;
+
+        return holder;
+    }
+
+    public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView timeText;
+
+        public ScheduleViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.billing;
+
+import android.view.View;
+
+import com.dalsaro.mytv.activity.PlaySoccerActivity;
+
+import databinding.ActivityPlaySoccerBinding;
+
+/**
+ * Click handler that hides the controls and the stream list, then toggles the match list.
+ */
+public final class MatchListToggleListener implements View.OnClickListener {
+
+    public final PlaySoccerActivity activity;
+
+    public MatchListToggleListener(PlaySoccerActivity playSoccerActivity) {
+        this.activity = playSoccerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlaySoccerActivity.DEFAULT_POSITION;
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        O5.i_2.f(playSoccerActivity, "this$0");
+        ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        // Hides the player controller before the overlay lists change.
+        activityPlaySoccerBinding.playerView.b();
+        ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding2 == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        // Only one list is visible at a time, so the stream list is hidden first.
+        activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+        ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding3 == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        View matchList = activityPlaySoccerBinding3.rvListMatch;
+        O5.i_2.e(matchList, "binding.rvListMatch");
+        int visibility = 8;
+        // Visibility 0 is VISIBLE and 8 is GONE; a visible list is hidden, and any other state
+        // makes it visible.
+        if (matchList.getVisibility() != 0) {
+            visibility = 0;
+        }
+        matchList.setVisibility(visibility);
+    }
+}

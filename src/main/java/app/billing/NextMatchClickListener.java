@@ -1,0 +1,43 @@
+package app.billing;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalsaro.mytv.activity.MainActivity;
+import com.dalsaro.mytv.activity.PlaySoccerActivity;
+import com.dalsaro.mytv.model.Match;
+
+import java.util.ArrayList;
+
+/**
+ * Moves to the next match in the shared list, if one exists and has streams.
+ */
+public final class NextMatchClickListener implements View.OnClickListener {
+
+    public final PlaySoccerActivity activity;
+
+    public NextMatchClickListener(PlaySoccerActivity playSoccerActivity) {
+        this.activity = playSoccerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlaySoccerActivity.DEFAULT_POSITION;
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        O5.i_2.f(playSoccerActivity, "this$0");
+        int i2 = playSoccerActivity.position;
+        ArrayList<Match> arrayList = MainActivity.matches;
+        // At the last index there is no next match; with an empty list, size() - 1 is -1, so this
+        // branch also runs.
+        if (i2 >= arrayList.size() - 1) {
+            Toast.makeText(playSoccerActivity, "Bạn đang xem trận cuối cùng", 1).show();
+        } else if (arrayList.get(playSoccerActivity.position + 1).getStreams().isEmpty()) {
+            Toast.makeText(playSoccerActivity, "Trận đấu chưa bắt đầu", 1).show();
+        } else {
+            // The position must change before loadMatch, which loads the match at the current
+            // position.
+            playSoccerActivity.position++;
+            playSoccerActivity.loadMatch();
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.billing;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.dalsaro.mytv.activity.PlaySoccerActivity;
+
+import control.PlayerControlHandler;
+import databinding.ActivityPlaySoccerBinding;
+
+/**
+ * Controller callbacks that keep the player controls and the two overlay lists from showing
+ * together.
+ */
+public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
+
+    public final PlaySoccerActivity activity;
+
+    public PlaySoccerControllerCallbacks(PlaySoccerActivity playSoccerActivity) {
+        super(playSoccerActivity);
+        this.activity = playSoccerActivity;
+    }
+
+    @Override
+    public final void hideController() {
+        ActivityPlaySoccerBinding activityPlaySoccerBinding = this.activity.binding;
+        if (activityPlaySoccerBinding != null) {
+            activityPlaySoccerBinding.playerView.b();
+        } else {
+            O5.i_2.k("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void hideLists() {
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        activityPlaySoccerBinding.rvListMatch.setVisibility(8);
+        ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding2 != null) {
+            activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+        } else {
+            O5.i_2.k("binding");
+            throw null;
+        }
+    }
+
+    // Shows either the match list or the stream list
+    @Override
+    public final void toggleLists() {
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        // The controller is hidden first so it never overlaps a list.
+        activityPlaySoccerBinding.playerView.b();
+        ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding2 == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        View view = activityPlaySoccerBinding2.rvListMatch;
+        O5.i_2.e(view, "binding.rvListMatch");
+        // Visibility 0 is VISIBLE; a visible match list is swapped for the stream list, and
+        // otherwise the match list is shown and the stream list hidden.
+        if (view.getVisibility() == 0) {
+            ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
+            if (activityPlaySoccerBinding3 != null) {
+                activityPlaySoccerBinding3.rvListMatch.setVisibility(8);
+                ActivityPlaySoccerBinding activityPlaySoccerBinding4 = playSoccerActivity.binding;
+                if (activityPlaySoccerBinding4 != null) {
+                    activityPlaySoccerBinding4.rvListStream.setVisibility(0);
+                    return;
+                } else {
+                    O5.i_2.k("binding");
+                    throw null;
+                }
+            } else {
+                O5.i_2.k("binding");
+                throw null;
+            }
+        } else {
+            ActivityPlaySoccerBinding activityPlaySoccerBinding5 = playSoccerActivity.binding;
+            if (activityPlaySoccerBinding5 != null) {
+                activityPlaySoccerBinding5.rvListMatch.setVisibility(0);
+                ActivityPlaySoccerBinding activityPlaySoccerBinding6 = playSoccerActivity.binding;
+                if (activityPlaySoccerBinding6 != null) {
+                    activityPlaySoccerBinding6.rvListStream.setVisibility(8);
+                } else {
+                    O5.i_2.k("binding");
+                    throw null;
+                }
+            } else {
+                O5.i_2.k("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void showController() {
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        activityPlaySoccerBinding.rvListMatch.setVisibility(8);
+        ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding2 != null) {
+            activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+            ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
+            if (activityPlaySoccerBinding3 != null) {
+                PlayerView playerView = activityPlaySoccerBinding3.playerView;
+                // g is called with the result of f on the same player view.
+                playerView.g(playerView.f());
+                return;
+            }
+            O5.i_2.k("binding");
+            throw null;
+        }
+        O5.i_2.k("binding");
+        throw null;
+    }
+
+    // Hides the lists and shows the controller, or hides it if it is already shown
+    @Override
+    public final void toggleController() {
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        activityPlaySoccerBinding.rvListMatch.setVisibility(8);
+        ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding2 != null) {
+            activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+            ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
+            if (activityPlaySoccerBinding3 != null) {
+                // A null controller counts as not shown, so this branch shows it.
+                com.google.android.exoplayer2.ui.b_2 controller = activityPlaySoccerBinding3.playerView.j;
+                if (controller == null || !controller.d()) {
+                    ActivityPlaySoccerBinding activityPlaySoccerBinding4 = playSoccerActivity.binding;
+                    if (activityPlaySoccerBinding4 != null) {
+                        PlayerView playerView = activityPlaySoccerBinding4.playerView;
+                        playerView.g(playerView.f());
+                        return;
+                    }
+                    O5.i_2.k("binding");
+                    throw null;
+                }
+                ActivityPlaySoccerBinding activityPlaySoccerBinding5 = playSoccerActivity.binding;
+                if (activityPlaySoccerBinding5 != null) {
+                    // The controller is already shown, so this click hides it.
+                    activityPlaySoccerBinding5.playerView.b();
+                } else {
+                    O5.i_2.k("binding");
+                    throw null;
+                }
+            } else {
+                O5.i_2.k("binding");
+                throw null;
+            }
+        } else {
+            O5.i_2.k("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.billing;
+
+import android.view.View;
+
+import com.dalsaro.mytv.activity.PlaybackActivity;
+
+import databinding.ActivityPlaybackBinding;
+import settings.PlayerSettings;
+
+/**
+ * Same resize toggle as the one on the soccer screen, acting on the playback screen's player view.
+ */
+public final class PlaybackResizeListener implements View.OnClickListener {
+
+    public final PlaybackActivity activity;
+
+    public PlaybackResizeListener(PlaybackActivity playbackActivity) {
+        this.activity = playbackActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlaybackActivity.DEFAULT_VALUE;
+        PlaybackActivity playbackActivity = this.activity;
+        O5.i_2.f(playbackActivity, "this$0");
+        // Switch between resize modes 2 and 3 and remember the choice
+        if (PlayerSettings.isFillMode()) {
+            ActivityPlaybackBinding activityPlaybackBinding = playbackActivity.binding;
+            if (activityPlaybackBinding == null) {
+                O5.i_2.k("binding");
+                throw null;
+            }
+            // Saved fill mode on means switch to mode 2 and save off; saved off means switch to
+            // mode 3 and save on.
+            activityPlaybackBinding.playerView.setResizeMode(2);
+            PlayerSettings.setFillMode(false);
+            return;
+        }
+        ActivityPlaybackBinding activityPlaybackBinding2 = playbackActivity.binding;
+        if (activityPlaybackBinding2 == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        activityPlaybackBinding2.playerView.setResizeMode(3);
+        PlayerSettings.setFillMode(true);
+    }
+}

@@ -1,0 +1,49 @@
+package app.billing;
+
+import android.view.View;
+
+import com.dalsaro.mytv.activity.PlaySoccerActivity;
+
+import databinding.ActivityPlaySoccerBinding;
+import settings.PlayerSettings;
+
+/**
+ * Click handler that flips the player view between two resize modes and saves the choice.
+ */
+public final class ResizeToggleListener implements View.OnClickListener {
+
+    public final PlaySoccerActivity activity;
+
+    public ResizeToggleListener(PlaySoccerActivity playSoccerActivity) {
+        this.activity = playSoccerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlaySoccerActivity.DEFAULT_POSITION;
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        O5.i_2.f(playSoccerActivity, "this$0");
+        // Switch between resize modes 2 and 3 and remember the choice
+        if (PlayerSettings.isFillMode()) {
+            // The binding is checked before use; if it is null, k throws, and the throw null that
+            // follows is never reached.
+            ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
+            if (activityPlaySoccerBinding == null) {
+                O5.i_2.k("binding");
+                throw null;
+            }
+            // Fill mode is saved as on, so this click switches to mode 2 and saves it as off.
+            activityPlaySoccerBinding.playerView.setResizeMode(2);
+            PlayerSettings.setFillMode(false);
+            return;
+        }
+        ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding2 == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        // Fill mode is saved as off, so this click switches to mode 3 and saves it as on.
+        activityPlaySoccerBinding2.playerView.setResizeMode(3);
+        PlayerSettings.setFillMode(true);
+    }
+}

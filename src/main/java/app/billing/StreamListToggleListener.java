@@ -1,0 +1,52 @@
+package app.billing;
+
+import android.view.View;
+
+import com.dalsaro.mytv.activity.PlaySoccerActivity;
+
+import databinding.ActivityPlaySoccerBinding;
+
+/**
+ * Click handler that hides the controls and the match list, then toggles the stream list.
+ */
+public final class StreamListToggleListener implements View.OnClickListener {
+
+    public final PlaySoccerActivity activity;
+
+    public StreamListToggleListener(PlaySoccerActivity playSoccerActivity) {
+        this.activity = playSoccerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlaySoccerActivity.DEFAULT_POSITION;
+        PlaySoccerActivity playSoccerActivity = this.activity;
+        O5.i_2.f(playSoccerActivity, "this$0");
+        ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        activityPlaySoccerBinding.playerView.b();
+        ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding2 == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        // The match list is hidden first so the two lists never show together.
+        activityPlaySoccerBinding2.rvListMatch.setVisibility(8);
+        ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
+        if (activityPlaySoccerBinding3 == null) {
+            O5.i_2.k("binding");
+            throw null;
+        }
+        View streamList = activityPlaySoccerBinding3.rvListStream;
+        O5.i_2.e(streamList, "binding.rvListStream");
+        int visibility = 8;
+        // A visible list becomes GONE; GONE or INVISIBLE becomes VISIBLE.
+        if (streamList.getVisibility() != 0) {
+            visibility = 0;
+        }
+        streamList.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalsaro.mytv;
+
+import O5.i_2;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.tradplus.ads.open.TradPlusSdk;
+
+import settings.PlayerSettings;
+
+public final class App extends Application {
+    @Override // android.app.Application
+    public final void onCreate() {
+        super.onCreate();
+        // Mode 0 keeps the "TV" file private to this app. It is read here so the shared settings
+        // are ready before any activity asks for them.
+        SharedPreferences sharedPreferences = getSharedPreferences("TV", 0);
+        i_2.e(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
+        // Assigned before any activity starts, so PlayerSettings can read this store from its
+        // static members without a Context.
+        PlayerSettings.preferences = sharedPreferences;
+        // The ad SDK is started once per process, after the settings store is set.
+        TradPlusSdk.initSdk(this, "YOUR_TRADPLUS_APP_ID");
+    }
+}

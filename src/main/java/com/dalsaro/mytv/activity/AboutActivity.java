@@ -1,0 +1,64 @@
+package com.dalsaro.mytv.activity;
+
+import O5.i_2;
+
+import X0.l_2;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalsaro.mytv.R;
+
+import f.h_2;
+
+/**
+ * Screen showing the app version, with an Up button that closes it.
+ */
+public final class AboutActivity extends h_2 {
+    public databinding.ActivityAboutBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_about, null, false);
+        // Holds the id being looked up, so the exception below can name the view that was not
+        // found.
+        int i = R.id.version_text;
+        TextView textView = (TextView) l_2.d(inflate, R.id.version_text);
+        if (textView != null) {
+            this.binding = new databinding.ActivityAboutBinding((LinearLayout) inflate, textView);
+            setContentView(inflate);
+            f.a_2 actionBar = o();
+            if (actionBar != null) {
+                // Shows the Up arrow. It is skipped when the theme gives the screen no action bar.
+                actionBar.a(true);
+            }
+            databinding.ActivityAboutBinding activityAboutBinding = this.binding;
+            if (activityAboutBinding != null) {
+                activityAboutBinding.versionText.setText("Phiên bản: 3.3.0");
+                return;
+            } else {
+                // Reports the unset binding and throws. The throw null after it is never reached.
+                i_2.k("binding");
+                throw null;
+            }
+        }
+        // Reached only when the layout lacks version_text. The message names that view by its
+        // resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        i_2.f(menuItem, "item");
+        // This value is android.R.id.home, the Up arrow in the action bar. Up closes the screen
+        // instead of moving to a parent screen.
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,272 @@
+package com.dalsaro.mytv.activity;
+
+import O5.i_2;
+
+import X0.l_2;
+
+import Y4.j_2;
+
+import app.adapter.EpisodeAdapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.dalsaro.mytv.R;
+import com.dalsaro.mytv.model.Episode;
+import com.dalsaro.mytv.model.Movie;
+
+import f.h_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import listener.PlayClickListener;
+
+/**
+ * Detail screen for one Movie. The movie arrives as JSON in the "movie" extra and fills the title,
+ * metadata, poster and episode list.
+ */
+public final class MovieDetailActivity extends h_2 {
+    public databinding.ActivityMovieDetailBinding binding;
+    public EpisodeAdapter adapter;
+    /**
+     * Constant that is set once in the static block below.
+     */
+    public static final int zero;
+
+    static {
+        zero = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_movie_detail, null, false);
+        // i always holds the id of the view being looked up. When a lookup fails, the exception at
+        // the end names that view.
+        int i = R.id.play_button;
+        Button button = (Button) l_2.d(inflate, R.id.play_button);
+        if (button != null) {
+            i = R.id.poster_image;
+            ImageView imageView = (ImageView) l_2.d(inflate, R.id.poster_image);
+            if (imageView != null) {
+                i = R.id.episodeList;
+                RecyclerView recyclerView = (RecyclerView) l_2.d(inflate, R.id.episodeList);
+                if (recyclerView != null) {
+                    i = R.id.category_text;
+                    TextView textView = (TextView) l_2.d(inflate, R.id.category_text);
+                    if (textView != null) {
+                        i = R.id.country_text;
+                        TextView textView2 = (TextView) l_2.d(inflate, R.id.country_text);
+                        if (textView2 != null) {
+                            i = R.id.empty_text;
+                            TextView textView3 = (TextView) l_2.d(inflate, R.id.empty_text);
+                            if (textView3 != null) {
+                                i = R.id.subtitle_text;
+                                TextView textView4 = (TextView) l_2.d(inflate, R.id.subtitle_text);
+                                if (textView4 != null) {
+                                    i = R.id.title_text;
+                                    TextView textView5 = (TextView) l_2.d(inflate, R.id.title_text);
+                                    if (textView5 != null) {
+                                        i = R.id.year_text;
+                                        TextView textView6 = (TextView) l_2.d(inflate, R.id.year_text);
+                                        if (textView6 != null) {
+                                            // The root of this layout must be a NestedScrollView,
+                                            // or this cast throws ClassCastException.
+                                            NestedScrollView nestedScrollView = (NestedScrollView) inflate;
+                                            this.binding = new databinding.ActivityMovieDetailBinding(nestedScrollView, button, imageView, recyclerView, textView, textView2, textView3, textView4, textView5, textView6);
+                                            setContentView(nestedScrollView);
+                                            f.a_2 actionBar = o();
+                                            // Unlike AboutActivity, a missing action bar is not
+                                            // allowed here. The check throws before the Up arrow
+                                            // would be enabled.
+                                            i_2.c(actionBar);
+                                            actionBar.a(true);
+
+                                            // A missing extra gives null here, so the parsed movie
+                                            // may be null and the next line would throw.
+                                            String stringExtra = getIntent().getStringExtra("movie");
+                                            // The JSON must parse into a Movie. A movie with null
+                                            // episodes or category throws at the checks further
+                                            // down.
+                                            Movie movie = (Movie) new j_2().b(stringExtra, Movie.class);
+                                            setTitle(movie.getTitle());
+                                            List<Episode> episodes = movie.getEpisodes();
+                                            // Fails at once if the movie has no episode list,
+                                            // before the adapter is built.
+                                            i_2.f(episodes, "listEpisode");
+                                            EpisodeAdapter episodeAdapter = new EpisodeAdapter();
+                                            // The empty list is replaced on the next line. The
+                                            // adapter shares the movie's own list and does not
+                                            // copy it.
+                                            episodeAdapter.episodes = new ArrayList<>();
+                                            episodeAdapter.episodes = episodes;
+                                            this.adapter = episodeAdapter;
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding = this.binding;
+                                            if (activityMovieDetailBinding == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            activityMovieDetailBinding.episodeList.setAdapter(episodeAdapter);
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding2 = this.binding;
+                                            if (activityMovieDetailBinding2 == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            // The list sits inside a NestedScrollView. With nested
+                                            // scrolling off, the outer view scrolls and the list
+                                            // does not fling on its own.
+                                            activityMovieDetailBinding2.episodeList.setNestedScrollingEnabled(false);
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding3 = this.binding;
+                                            if (activityMovieDetailBinding3 == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            activityMovieDetailBinding3.titleText.setText(movie.getTitle());
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding4 = this.binding;
+                                            if (activityMovieDetailBinding4 == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            activityMovieDetailBinding4.subtitleText.setText(movie.getSubTitle());
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding5 = this.binding;
+                                            if (activityMovieDetailBinding5 == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            activityMovieDetailBinding5.countryText.setText(movie.getCountry());
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding6 = this.binding;
+                                            if (activityMovieDetailBinding6 == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            // The year is a number, so it goes through
+                                            // String.valueOf. Passing an int to setText would be
+                                            // read as a string resource id.
+                                            activityMovieDetailBinding6.yearText.setText(String.valueOf(movie.getYear()));
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding7 = this.binding;
+                                            if (activityMovieDetailBinding7 == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            TextView textView7 = activityMovieDetailBinding7.categoryText;
+                                            // A null category list throws here, before the join
+                                            // begins.
+                                            i_2.f(movie.getCategory(), "<this>");
+                                            // Joins the categories with ", " and adds no prefix or
+                                            // suffix. For example ["Action", "Drama"] gives
+                                            // "Action, Drama" and an empty list gives "".
+                                            StringBuilder sb = new StringBuilder();
+                                            sb.append((CharSequence) "");
+                                            Iterator it = movie.getCategory().iterator();
+                                            int i2 = 0;
+                                            while (it.hasNext()) {
+                                                Object next = it.next();
+                                                i2++;
+                                                // The separator goes before every item except the
+                                                // first, so there is none at the end.
+                                                if (i2 > 1) {
+                                                    sb.append((CharSequence) ", ");
+                                                }
+                                                // A null item is appended as a CharSequence, which
+                                                // StringBuilder writes as "null". Other non-text
+                                                // items use String.valueOf.
+                                                if (next != null ? next instanceof CharSequence : true) {
+                                                    sb.append((CharSequence) next);
+                                                } else if (next instanceof Character) {
+                                                    sb.append(((Character) next).charValue());
+                                                } else {
+                                                    sb.append((CharSequence) String.valueOf(next));
+                                                }
+                                            }
+                                            sb.append((CharSequence) "");
+                                            String sb2 = sb.toString();
+                                            i_2.e(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                                            textView7.setText(sb2);
+                                            // Builds a Glide drawable request that is tied to this
+                                            // activity's lifecycle, then loads the poster URL into
+                                            // the image view.
+                                            RequestManager requestManager = Glide.get(this).e.d(this);
+                                            String image = movie.getImage();
+                                            Context context = requestManager.b;
+                                            Glide glide = requestManager.a;
+                                            RequestBuilder requestBuilder = new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(image);
+                                            databinding.ActivityMovieDetailBinding posterBinding = this.binding;
+                                            if (posterBinding == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            requestBuilder.into(posterBinding.posterImage);
+                                            EpisodeAdapter currentAdapter = this.adapter;
+                                            if (currentAdapter == null) {
+                                                i_2.k("adapter");
+                                                throw null;
+                                            }
+                                            // The listener set here is an empty object, so taps on
+                                            // episodes trigger nothing from this screen.
+                                            currentAdapter.listener = new Object() {};
+                                            databinding.ActivityMovieDetailBinding activityMovieDetailBinding8 = this.binding;
+                                            if (activityMovieDetailBinding8 == null) {
+                                                i_2.k("binding");
+                                                throw null;
+                                            }
+                                            Button button2 = activityMovieDetailBinding8.playButton;
+                                            button2.setOnClickListener(new PlayClickListener(this));
+                                            // With no episodes, the list is hidden (8 is GONE) and
+                                            // the empty message is shown (0 is VISIBLE). Otherwise
+                                            // the layout's default visibility stays.
+                                            if (movie.getEpisodes().isEmpty()) {
+                                                databinding.ActivityMovieDetailBinding activityMovieDetailBinding9 = this.binding;
+                                                if (activityMovieDetailBinding9 == null) {
+                                                    i_2.k("binding");
+                                                    throw null;
+                                                }
+                                                activityMovieDetailBinding9.episodeList.setVisibility(8);
+                                                databinding.ActivityMovieDetailBinding activityMovieDetailBinding10 = this.binding;
+                                                if (activityMovieDetailBinding10 != null) {
+                                                    activityMovieDetailBinding10.emptyText.setVisibility(0);
+                                                    return;
+                                                } else {
+                                                    i_2.k("binding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing from activity_movie_detail.xml. i names the
+        // first lookup that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        i_2.f(menuItem, "item");
+        // android.R.id.home: the Up arrow closes this screen.
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalsaro.mytv.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import base.BaseActivity;
+
+/**
+ * Shows the splash layout for one second, then opens the main screen.
+ */
+public final class SplashActivity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558435);
+
+        new CountDownTimer(1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                // finishAffinity removes the splash from the task, so Back from the main screen
+                // does not return here.
+                finishAffinity();
+            }
+        }.start();
+    }
+}

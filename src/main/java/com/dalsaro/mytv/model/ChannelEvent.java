@@ -1,0 +1,7 @@
+package com.dalsaro.mytv.model;
+
+/**
+ * Has no fields, so all instances carry the same content.
+ */
+public final class ChannelEvent {
+}

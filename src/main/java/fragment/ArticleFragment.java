@@ -1,0 +1,124 @@
+package fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.ArticleAdapter;
+
+import api.ApiClient;
+
+import com.dalsaro.mytv.R;
+import com.dalsaro.mytv.model.Article;
+
+import databinding.FragmentNewsBinding;
+
+import http.ApiCall;
+import http.ApiResponse;
+import http.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import views.ViewLookup;
+
+/**
+ * News list fragment that loads articles page by page and appends them to one shared list.
+ */
+public class ArticleFragment extends k_2 {
+
+    public FragmentNewsBinding binding;
+    public final ArrayList<Article> articles = new ArrayList<>();
+    public ArticleAdapter adapter;
+    /**
+     * When true, the next non-empty response clears the list before adding; it is never reset to
+     * false here, so every later page also replaces the list.
+     */
+    public boolean refreshing = true;
+
+    /**
+     * Requests page number "page" with the fixed first argument 26; the callback may run after the
+     * view is gone, since binding is read without a check.
+     */
+    public final void loadPage(int page) {
+        ApiClient.getService()
+                .getArticles(26, page)
+                .enqueue(new ResponseCallback<List<Article>>() {
+                    @Override
+                    public final void onFailure(ApiCall<List<Article>> call, Throwable t) {
+                        t.printStackTrace();
+                        binding.refreshLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public final void onResponse(ApiCall<List<Article>> call, ApiResponse<List<Article>> response) {
+                        try {
+                            List<Article> articlesTemp = response.body;
+                            // An empty page leaves the list unchanged, which marks the end without
+                            // wiping shown items. A null body throws here and is only logged.
+                            if (articlesTemp.size() > 0) {
+                                if (refreshing) articles.clear();
+                                articles.addAll(articlesTemp);
+                                adapter.a.b();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // Runs on every response, even after an exception, so the spinner always
+                        // stops.
+                        binding.refreshLayout.setRefreshing(false);
+                    }
+                });
+    }
+
+    @Override
+    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_news, container, false);
+        int i = R.id.rvNews;
+        // The root itself is the refresh layout, so only the list needs a lookup.
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rvNews);
+        if (recyclerView != null) {
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
+            binding = new FragmentNewsBinding(recyclerView, refreshLayout);
+            return view;
+        }
+        // Builds the error from the resource name of the id that failed to resolve.
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void v() {
+        // Sets the flag the base class checks after this callback, then reloads the first page on
+        // each call.
+        C = true;
+        this.loadPage(1);
+    }
+
+    @Override
+    public final void z(View view) {
+        //Create adapter for the list
+        adapter = new ArticleAdapter(articles);
+        // The adapter wraps the same list instance, so later changes to articles show after
+        // notifying it.
+        binding.recyclerView.setAdapter(adapter);
+        //Create layout manager for the list
+        view.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        //load the list
+        this.loadPage(1);
+        //set on refresh listener
+        binding.refreshLayout.setOnRefreshListener(new PageRefreshListener(this));
+        //set fragment and view for the adapter
+        adapter.host = new FragmentViewPair(this, view);
+        //add page scroll listener
+        binding.recyclerView.h(new PagingScrollListener(this, layoutManager));
+    }
+}

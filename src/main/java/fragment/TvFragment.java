@@ -1,0 +1,81 @@
+package fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.ChannelAdapter;
+
+import com.dalsaro.mytv.R;
+import com.dalsaro.mytv.activity.MainActivity;
+import com.dalsaro.mytv.model.ChannelEvent;
+
+import databinding.FragmentTvBinding;
+
+import java.util.ArrayList;
+
+import refresh.RefreshListener;
+
+import subscriptions.EventSubscription;
+
+import util.EventBus;
+
+import views.ViewLookup;
+
+/**
+ * Channel list fragment fed from the shared list in the activity and refreshed by channel events.
+ */
+public final class TvFragment extends k_2 {
+
+    public FragmentTvBinding binding;
+    public EventSubscription subscription;
+    public final ChannelAdapter channelAdapter = new ChannelAdapter();
+
+    @Override
+    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tv, container, false);
+        int i = R.id.rvChannels;
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rvChannels);
+        if (recyclerView != null) {
+            // Reassigned so the error below names whichever view was missing.
+            i = R.id.swlChannels;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, R.id.swlChannels);
+            if (refreshLayout != null) {
+                RelativeLayout root;
+                binding = new FragmentTvBinding(root = (RelativeLayout) view, recyclerView, refreshLayout);
+                return root;
+            }
+        }
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void r() {
+        C = true;
+        EventSubscription subscription = this.subscription;
+        if (subscription != null) subscription.unsubscribe();
+    }
+
+    @Override
+    public final void z(View view) {
+        // Shows the spinner until channels arrive; if they are already loaded it is cleared at
+        // once.
+        binding.refreshLayout.setRefreshing(true);
+        if (!MainActivity.channels.isEmpty()) binding.refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setOnRefreshListener(new RefreshListener());
+        // Fills the adapter now from a copy; later channel events refill it the same way.
+        channelAdapter.m(new ArrayList<>(MainActivity.channels));
+        channelAdapter.listener = new ChannelClickListener(this);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(channelAdapter);
+        // Keeps the subscription so it can be cancelled when the view is torn down.
+        subscription = EventBus.getInstance().observe(ChannelEvent.class).subscribe(new ChannelEventListener(this));
+    }
+}

@@ -1,0 +1,14 @@
+package source;
+
+import java.util.List;
+
+/**
+ * Implemented by a value that can produce a transformed copy of itself.
+ */
+@Deprecated
+public interface Transformer<T> {
+    /**
+     * Applies the given list of transforms.
+     */
+    T transform(List<Transform> transforms);
+}
