@@ -20,7 +20,7 @@ interface ApiService {
     suspend fun fetchHistory(@Query("cer") cer: String, @Query("token") token: String, @Query("name") name: String?): String
 
     @GET("articles")
-    fun getArticles(@Query("size") size: Int, @Query("page") page: Int): Call<List<Article>>
+    fun getArticles(@Query("category") category: Int, @Query("page") page: Int): Call<List<Article>>
 
     @GET("article")
     fun getArticleDetail(@Query("id") id: String?): Call<List<ArticleDetail>>

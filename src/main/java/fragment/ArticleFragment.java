@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,26 +19,26 @@ import com.dalsaro.mytv.model.Article;
 
 import databinding.FragmentNewsBinding;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * News list fragment that loads articles page by page and appends them to one shared list.
  */
-public class ArticleFragment extends k_2 {
+public class ArticleFragment extends Fragment {
 
     public FragmentNewsBinding binding;
     public final ArrayList<Article> articles = new ArrayList<>();
     public ArticleAdapter adapter;
     /**
      * When true, the next non-empty response clears the list before adding; it is never reset to
-     * false here, so every later page also replaces the list.
+     * false here: PagingScrollListener clears it before asking for a later page, which is appended.
      */
     public boolean refreshing = true;
 
@@ -49,23 +49,23 @@ public class ArticleFragment extends k_2 {
     public final void loadPage(int page) {
         ApiClient.getService()
                 .getArticles(26, page)
-                .enqueue(new ResponseCallback<List<Article>>() {
+                .enqueue(new Callback<List<Article>>() {
                     @Override
-                    public final void onFailure(ApiCall<List<Article>> call, Throwable t) {
+                    public final void onFailure(Call<List<Article>> call, Throwable t) {
                         t.printStackTrace();
                         binding.refreshLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public final void onResponse(ApiCall<List<Article>> call, ApiResponse<List<Article>> response) {
+                    public final void onResponse(Call<List<Article>> call, Response<List<Article>> response) {
                         try {
-                            List<Article> articlesTemp = response.body;
+                            List<Article> articlesTemp = response.body();
                             // An empty page leaves the list unchanged, which marks the end without
                             // wiping shown items. A null body throws here and is only logged.
                             if (articlesTemp.size() > 0) {
                                 if (refreshing) articles.clear();
                                 articles.addAll(articlesTemp);
-                                adapter.a.b();
+                                adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -78,11 +78,11 @@ public class ArticleFragment extends k_2 {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         int i = R.id.rvNews;
         // The root itself is the refresh layout, so only the list needs a lookup.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rvNews);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvNews);
         if (recyclerView != null) {
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
             binding = new FragmentNewsBinding(recyclerView, refreshLayout);
@@ -94,15 +94,15 @@ public class ArticleFragment extends k_2 {
     }
 
     @Override
-    public final void v() {
-        // Sets the flag the base class checks after this callback, then reloads the first page on
-        // each call.
-        C = true;
+    public final void onResume() {
+        // Reloads the first page on each call, in place of the list (never appended to it).
+        super.onResume();
+        refreshing = true;
         this.loadPage(1);
     }
 
     @Override
-    public final void z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         //Create adapter for the list
         adapter = new ArticleAdapter(articles);
         // The adapter wraps the same list instance, so later changes to articles show after
@@ -110,7 +110,7 @@ public class ArticleFragment extends k_2 {
         binding.recyclerView.setAdapter(adapter);
         //Create layout manager for the list
         view.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         //load the list
         this.loadPage(1);
@@ -119,6 +119,6 @@ public class ArticleFragment extends k_2 {
         //set fragment and view for the adapter
         adapter.host = new FragmentViewPair(this, view);
         //add page scroll listener
-        binding.recyclerView.h(new PagingScrollListener(this, layoutManager));
+        binding.recyclerView.addOnScrollListener(new PagingScrollListener(this, layoutManager));
     }
 }

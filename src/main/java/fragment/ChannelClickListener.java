@@ -2,7 +2,7 @@ package fragment;
 
 import android.content.Intent;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.ChannelAdapter;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Opens playback for the tapped channel, reading it from the shared channel list by adapter
  * position.
  */
-public final class ChannelClickListener implements ChannelAdapter.OnChannelClickListener {
+public final class ChannelClickListener implements ChannelAdapter.ChannelClickListener {
     public final TvFragment fragment;
 
     public ChannelClickListener(TvFragment fragment) {
@@ -24,9 +24,9 @@ public final class ChannelClickListener implements ChannelAdapter.OnChannelClick
 
     @Override
     public final void onItemClick(int position) {
-        k_2 this_ = fragment;
+        Fragment this_ = fragment;
         try {
-            Intent intent = new Intent(this_.F(), PlayActivity.class);
+            Intent intent = new Intent(this_.requireContext(), PlayActivity.class);
             // Copies the links into a new list because the extra needs an ArrayList.
             intent.putStringArrayListExtra("links", new ArrayList<>(MainActivity.channels.get(position).getLinks()));
             // The agent extra is only added when present, so the player sees it as absent rather
@@ -35,7 +35,7 @@ public final class ChannelClickListener implements ChannelAdapter.OnChannelClick
                 intent.putExtra("agent", MainActivity.channels.get(position).getAgent());
             intent.putExtra("title", MainActivity.channels.get(position).getName());
             intent.putExtra("position", position);
-            this_.J(intent);
+            this_.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

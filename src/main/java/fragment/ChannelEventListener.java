@@ -2,13 +2,14 @@ package fragment;
 
 import actions.EventAction;
 
-import coroutines.DispatcherRegistry;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.GlobalScope;
 
-import launch.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduling.SchedulingDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Reacts to channel events by reloading the channel list in a coroutine.
@@ -23,9 +24,9 @@ public final class ChannelEventListener implements EventAction {
     @Override
     public final void onEvent(Object it) {
         TvFragment this_ = fragment;
-        SchedulingDispatcher dispatcher = DispatcherRegistry.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The continuation starts with no parent; the last argument is passed through to the
         // launcher as given.
-        Launcher.launch(DispatcherHolder.dispatcher, new LoadChannelsContinuation(this_, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadChannelsContinuation(this_, null));
     }
 }

@@ -3,54 +3,54 @@ package fragment;
 import com.dalsaro.mytv.activity.MainActivity;
 import com.dalsaro.mytv.model.Match;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import core.NoValue;
-import core.Results;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.FragmentTvBinding;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import suspension.SuspendBlock;
-import suspension.SuspendMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendMetadata(c = "com.dalsaro.mytv.fragment.TVFragment$onViewCreated$3$1", f = "TVFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadChannelsContinuation extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.dalsaro.mytv.fragment.TVFragment$onViewCreated$3$1", f = "TVFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadChannelsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TvFragment fragment;
 
-    public LoadChannelsContinuation(TvFragment tvFragment, Resumable<? super LoadChannelsContinuation> continuation) {
-        super(continuation);
+    public LoadChannelsContinuation(TvFragment tvFragment, Continuation<? super LoadChannelsContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = tvFragment;
     }
 
     @Override
-    public final Resumable<NoValue> create(Object value, Resumable<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each run gets a fresh instance bound to the same fragment and the given completion.
-        return (Resumable<NoValue>) (Resumable) new LoadChannelsContinuation(fragment, (Resumable) completion);
+        return (Continuation<Unit>) (Continuation) new LoadChannelsContinuation(fragment, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure before touching the views.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TvFragment tvFragment = fragment;
         ArrayList<Match> matches = MainActivity.matches;
         // Hands the adapter a copy so later changes to the shared list do not alter what it holds.
-        tvFragment.channelAdapter.m(new ArrayList<>(MainActivity.channels));
+        tvFragment.channelAdapter.submitList(new ArrayList<>(MainActivity.channels));
         FragmentTvBinding binding = tvFragment.binding;
         binding.refreshLayout.setRefreshing(false);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Starts the body at once with an empty value; it has no suspension points, so it
         // completes in this call.
-        return ((LoadChannelsContinuation) (Object) create((TaskScope) value, (Resumable) completion)).invokeSuspend(NoValue.INSTANCE);
+        return ((LoadChannelsContinuation) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -19,4 +19,11 @@ public final class PagingScrollListener extends EndlessScrollListener {
         this.loading = true;
         this.layoutManager = layoutManagerFinal;
     }
+
+    /** Later pages are appended to the list, not put in its place. */
+    @Override
+    public final void onLoadMore(int page) {
+        fragment.refreshing = false;
+        fragment.loadPage(page);
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,26 +26,26 @@ import subscriptions.EventSubscription;
 
 import util.EventBus;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Channel list fragment fed from the shared list in the activity and refreshed by channel events.
  */
-public final class TvFragment extends k_2 {
+public final class TvFragment extends Fragment {
 
     public FragmentTvBinding binding;
     public EventSubscription subscription;
     public final ChannelAdapter channelAdapter = new ChannelAdapter();
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tv, container, false);
         int i = R.id.rvChannels;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rvChannels);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvChannels);
         if (recyclerView != null) {
             // Reassigned so the error below names whichever view was missing.
             i = R.id.swlChannels;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, R.id.swlChannels);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swlChannels);
             if (refreshLayout != null) {
                 RelativeLayout root;
                 binding = new FragmentTvBinding(root = (RelativeLayout) view, recyclerView, refreshLayout);
@@ -57,21 +57,21 @@ public final class TvFragment extends k_2 {
     }
 
     @Override
-    public final void r() {
-        C = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         EventSubscription subscription = this.subscription;
         if (subscription != null) subscription.unsubscribe();
     }
 
     @Override
-    public final void z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the spinner until channels arrive; if they are already loaded it is cleared at
         // once.
         binding.refreshLayout.setRefreshing(true);
         if (!MainActivity.channels.isEmpty()) binding.refreshLayout.setRefreshing(false);
         binding.refreshLayout.setOnRefreshListener(new RefreshListener());
         // Fills the adapter now from a copy; later channel events refill it the same way.
-        channelAdapter.m(new ArrayList<>(MainActivity.channels));
+        channelAdapter.submitList(new ArrayList<>(MainActivity.channels));
         channelAdapter.listener = new ChannelClickListener(this);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(channelAdapter);

@@ -1,5 +1,7 @@
 package source;
 
+import com.google.android.exoplayer2.offline.StreamKey;
+
 import java.util.List;
 
 /**
@@ -10,5 +12,5 @@ public interface Transformer<T> {
     /**
      * Applies the given list of transforms.
      */
-    T transform(List<Transform> transforms);
+    T transform(List<StreamKey> transforms);
 }

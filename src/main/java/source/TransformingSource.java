@@ -1,11 +1,12 @@
 package source;
 
-import Q2.F_2;
-import Q2.k_2;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 import android.net.Uri;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -13,18 +14,18 @@ import java.util.List;
  */
 @Deprecated
 public final class TransformingSource<T extends Transformer<T>>
-        implements F_2.a_2<T> {
-    public final F_2.a_2<? extends T> source;
-    public final List<Transform> transforms;
+        implements ParsingLoadable.Parser<T> {
+    public final ParsingLoadable.Parser<? extends T> source;
+    public final List<StreamKey> transforms;
 
-    public TransformingSource(F_2.a_2<? extends T> source, List<Transform> transforms) {
+    public TransformingSource(ParsingLoadable.Parser<? extends T> source, List<StreamKey> transforms) {
         this.source = source;
         this.transforms = transforms;
     }
 
     @Override
-    public final T a(Uri uri, k_2 input) throws IOException {
-        T manifest = source.a(uri, input);
+    public final T parse(Uri uri, InputStream input) throws IOException {
+        T manifest = source.parse(uri, input);
         // A null or empty transform list returns the parsed value unchanged, so transform is never
         // called with nothing to apply.
         return transforms == null || transforms.isEmpty() ? manifest : manifest.transform(transforms);

@@ -47,9 +47,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
         RequestManager requestManager = Glide.with(viewHolder.itemView);
         String imageLink = ((Article) this.articles.get(position)).getImageLink();
         requestManager.getClass();
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        new RequestBuilder<>(glide, requestManager, Drawable.class, context).E(imageLink).into(holder.thumbnail);
+        requestManager.load(imageLink).into(holder.thumbnail);
     }
 
     @Override

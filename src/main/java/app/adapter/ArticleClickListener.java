@@ -21,13 +21,13 @@ public final class ArticleClickListener implements View.OnClickListener {
         var adapter = this.holder.adapter;
         var host = adapter.host; // FragmentViewPair
         if (host != null) {
-            var position = this.holder.b();
+            var position = this.holder.getBindingAdapterPosition();
             var articleFragment = host.fragment;
             var context = host.view.getContext();
             var intent = new Intent(context, ReadArticleActivity.class);
             var articles = articleFragment.articles;
             var article = (Article) articles.get(position);
-            intent.putExtra("", article.getId());
+            intent.putExtra("id", article.getId());
             intent.putExtra("title", article.getTitle());
             intent.putExtra("sapo", article.getSapo());
             var date = article.getPublishedDate();

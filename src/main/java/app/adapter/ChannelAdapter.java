@@ -28,7 +28,7 @@ public final class ChannelAdapter extends ListAdapter {
 
     public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object obj1, Object obj2) {
+        public boolean areContentsTheSame(Object obj1, Object obj2) {
             Channel channel1 = (Channel) obj1;
             Channel channel2 = (Channel) obj2;
             return NullChecks.areEqual(channel1.getName(), channel2.getName())
@@ -36,7 +36,7 @@ public final class ChannelAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean b(Object obj1, Object obj2) {
+        public boolean areItemsTheSame(Object obj1, Object obj2) {
             Channel channel1 = (Channel) obj1;
             Channel channel2 = (Channel) obj2;
             return NullChecks.areEqual(channel1.getId(), channel2.getId());
@@ -51,26 +51,22 @@ public final class ChannelAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         var holder = (ChannelViewHolder) viewHolder;
         try {
-            var channel = (Channel) mDiffer.f.get(i);
+            var channel = (Channel) getCurrentList().get(i);
             RequestManager requestManager = Glide.with(holder.itemView.getContext());
             Uri imageUri = Uri.parse("file:///android_asset/" + channel.getId() + "");
             requestManager.getClass();
-            RequestBuilder builder = new RequestBuilder<>(
-                    requestManager.glide, requestManager, Drawable.class, requestManager.context);
-            RequestBuilder requestBuilder = builder.E(imageUri);
-            if (imageUri != null && "android.resource".equals(imageUri.getScheme())) {
-                requestBuilder = builder.y(requestBuilder);
-            }
+            RequestBuilder builder = requestManager.as(Drawable.class);
+            RequestBuilder requestBuilder = builder.load(imageUri);
             String url = channel.getIcon();
             if (url != null) {
                 RequestBuilder thumbRequest = requestBuilder
                         .clone()
-                        .B(null)
-                        .F()
-                        .E(url);
-                requestBuilder = requestBuilder.B(thumbRequest);
+                        .error((RequestBuilder) null)
+                        .thumbnail((RequestBuilder) null)
+                        .load(url);
+                requestBuilder = requestBuilder.error(thumbRequest);
             } else {
-                requestBuilder = requestBuilder.B(null);
+                requestBuilder = requestBuilder.error((RequestBuilder) null);
             }
             requestBuilder.into(holder.icon);
             var hearVisibility = channel.isFavorite() ? View.VISIBLE : View.INVISIBLE;
@@ -113,7 +109,7 @@ public final class ChannelAdapter extends ListAdapter {
         public void onClick(View view) {
             var listener = ChannelAdapter.this.listener;
             if (listener != null) {
-                listener.onItemClick(b());
+                listener.onItemClick(getBindingAdapterPosition());
             }
         }
     }

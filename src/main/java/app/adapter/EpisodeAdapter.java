@@ -69,7 +69,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             var listener = EpisodeAdapter.this.listener;
             if (listener != null) {
-                int position = b();
+                int position = getBindingAdapterPosition();
                 var episodeClickHandler = listener;
                 Context context = episodeClickHandler.activity;
                 Intent intent = new Intent(context, PlayMovieActivity.class);

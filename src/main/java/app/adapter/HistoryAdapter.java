@@ -1,6 +1,6 @@
 package app.adapter;
 
-import util.HistoryKeyer;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.AsyncListDiffer;
+import java.util.List;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import player.PlayerHost;
+import callback.PlayerHost;
 
 import com.dalsaro.mytv.activity.PlayActivity;
-import com.dalsaro.mytv.activity.PlaybackActivity;
+import com.dalsaro.mytv.activity.PlayMovieActivity;
 import com.dalsaro.mytv.model.History;
 
 import lang.NullChecks;
@@ -26,14 +26,14 @@ public final class HistoryAdapter extends ListAdapter {
 
     public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object o1, Object o2) {
+        public boolean areContentsTheSame(Object o1, Object o2) {
             var h1 = (History) o1;
             var h2 = (History) o2;
-            return NullChecks.areEqual(new HistoryKeyer().serialize(h1), new HistoryKeyer().serialize(h2));
+            return NullChecks.areEqual(new Gson().toJson(h1), new Gson().toJson(h2));
         }
 
         @Override
-        public boolean b(Object o1, Object o2) {
+        public boolean areItemsTheSame(Object o1, Object o2) {
             var h1 = (History) o1;
             var h2 = (History) o2;
             return NullChecks.areEqual(h1.getId(), h2.getId());
@@ -46,12 +46,12 @@ public final class HistoryAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        AsyncListDiffer<History> differ = mDiffer;
+        List<History> differ = getCurrentList();
         var holder = (HistoryViewHolder) viewHolder;
         try {
-            String name = differ.f.get(position).getName();
+            String name = differ.get(position).getName();
             holder.titleText.setText(name);
-            String startTime = differ.f.get(position).getStartTime();
+            String startTime = differ.get(position).getStartTime();
             holder.timeText.setText(startTime);
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,10 +87,10 @@ public final class HistoryAdapter extends ListAdapter {
         public void onClick(View v) {
             var host = HistoryAdapter.this.host;
             if (host != null) {
-                var position = b();
+                var position = getBindingAdapterPosition();
                 var activity = (PlayActivity) host.activity;
                 var context = activity;
-                Intent intent = new Intent(context, PlaybackActivity.class);
+                Intent intent = new Intent(context, PlayMovieActivity.class);
                 var historyList = activity.history;
                 if (historyList == null) {
                     NullChecks.throwUninitialized("listHistory");
@@ -104,14 +104,14 @@ public final class HistoryAdapter extends ListAdapter {
                     throw null;
                 }
                 String name = l2.get(position).getName();
-                intent.putExtra("name", name);
+                intent.putExtra("title", name);
                 var l3 = activity.history;
                 if (l3 == null) {
                     NullChecks.throwUninitialized("listHistory");
                     throw null;
                 }
                 String url = l3.get(position).getUrl();
-                intent.putExtra("url", url);
+                intent.putExtra("link", url);
 
                 context.startActivity(intent);
             }

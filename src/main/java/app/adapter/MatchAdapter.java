@@ -28,14 +28,14 @@ public final class MatchAdapter extends ListAdapter {
     public PlaySoccerActivityHolder host;
     public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object o1, Object o2) {
+        public boolean areContentsTheSame(Object o1, Object o2) {
             var match1 = (Match) o1;
             var match2 = (Match) o2;
             return match1.isLive() == match2.isLive() && match1.isHot() == match2.isHot();
         }
 
         @Override
-        public boolean b(Object o1, Object o2) {
+        public boolean areItemsTheSame(Object o1, Object o2) {
             var match1 = (Match) o1;
             var match2 = (Match) o2;
             return NullChecks.areEqual(match1.getId(), match2.getId());
@@ -50,7 +50,7 @@ public final class MatchAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         var holder = (MatchViewHolder) viewHolder;
         try {
-            var match = (Match) mDiffer.f.get(position);
+            var match = (Match) getCurrentList().get(position);
 
             holder.team1Name.setText(match.getTeam1());
             holder.team2Name.setText(match.getTeam2());
@@ -58,16 +58,14 @@ public final class MatchAdapter extends ListAdapter {
             RequestManager requestManager1 = Glide.with(viewHolder.itemView.getContext());
             String flag1 = match.getFlag1();
             requestManager1.getClass();
-            RequestBuilder builder1 = new RequestBuilder<>(
-                    requestManager1.glide, requestManager1, Drawable.class, requestManager1.context);
-            builder1.E(flag1).into(holder.team1Logo);
+            RequestBuilder builder1 = requestManager1.load(flag1);
+            builder1.into(holder.team1Logo);
 
             RequestManager requestManager2 = Glide.with(viewHolder.itemView.getContext());
             String flag2 = match.getFlag2();
             requestManager2.getClass();
-            RequestBuilder builder2 = new RequestBuilder<>(
-                    requestManager2.glide, requestManager2, Drawable.class, requestManager2.context);
-            builder2.E(flag2).into(holder.team2Logo);
+            RequestBuilder builder2 = requestManager2.load(flag2);
+            builder2.into(holder.team2Logo);
 
             holder.timeText.setText(match.getTime());
             holder.leagueText.setText(match.getLeague());
@@ -76,9 +74,8 @@ public final class MatchAdapter extends ListAdapter {
                 RequestManager requestManager3 = Glide.with(viewHolder.itemView.getContext());
                 Integer liveIconId = 2131231018;
                 requestManager3.getClass();
-                RequestBuilder builder3 = new RequestBuilder<>(
-                        requestManager3.glide, requestManager3, Drawable.class, requestManager3.context);
-                builder3.y(builder3.E(liveIconId)).into(holder.liveIcon);
+                RequestBuilder builder3 = requestManager3.load(liveIconId);
+                builder3.into(holder.liveIcon);
                 holder.liveLabel.setVisibility(View.VISIBLE);
                 holder.willLiveLabel.setVisibility(View.GONE);
             } else {
@@ -177,7 +174,7 @@ public final class MatchAdapter extends ListAdapter {
         public void onClick(View v) {
             var host = MatchAdapter.this.host;
             if (host != null) {
-                var position = b();
+                var position = getBindingAdapterPosition();
                 if (MainActivity.matches.get(position).getStreams().isEmpty()) {
                     Context context = host.activity;
                     Toast.makeText(context, "", Toast.LENGTH_LONG)

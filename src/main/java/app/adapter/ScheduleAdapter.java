@@ -1,6 +1,6 @@
 package app.adapter;
 
-import util.HistoryKeyer;
+import com.google.gson.Gson;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,19 +15,19 @@ import com.dalsaro.mytv.model.Schedule;
 
 import lang.NullChecks;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ScheduleAdapter extends ListAdapter {
     public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object o1, Object o2) {
+        public boolean areContentsTheSame(Object o1, Object o2) {
             var s1 = (Schedule) o1;
             var s2 = (Schedule) o2;
-            return NullChecks.areEqual(new HistoryKeyer().serialize(s1), new HistoryKeyer().serialize(s2));
+            return NullChecks.areEqual(new Gson().toJson(s1), new Gson().toJson(s2));
         }
 
         @Override
-        public boolean b(Object o1, Object o2) {
+        public boolean areItemsTheSame(Object o1, Object o2) {
             var s1 = (Schedule) o1;
             var s2 = (Schedule) o2;
             String id1 = s1.getId();
@@ -46,15 +46,15 @@ public final class ScheduleAdapter extends ListAdapter {
         var nameText = holder.nameText;
         var timeText = holder.timeText;
         try {
-            var schedule = (Schedule) mDiffer.f.get(position);
+            var schedule = (Schedule) getCurrentList().get(position);
             nameText.setText(schedule.getName());
             timeText.setText(schedule.getStartTime());
             var status = schedule.getStatus();
             int color;
             if (status == 2) {
-                color = ColorCompat.getColor(viewHolder.itemView.getContext(), 2131099764);
+                color = ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099764);
             } else {
-                color = ColorCompat.getColor(viewHolder.itemView.getContext(), 2131100463);
+                color = ContextCompat.getColor(viewHolder.itemView.getContext(), 2131100463);
             }
             timeText.setTextColor(color);
             nameText.setTextColor(color);

@@ -28,7 +28,7 @@ public final class MatchListToggleListener implements View.OnClickListener {
             throw null;
         }
         // Hides the player controller before the overlay lists change.
-        activityPlaySoccerBinding.playerView.b();
+        activityPlaySoccerBinding.playerView.hideController();
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 == null) {
             O5.i_2.k("binding");

@@ -25,7 +25,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
     public final void hideController() {
         ActivityPlaySoccerBinding activityPlaySoccerBinding = this.activity.binding;
         if (activityPlaySoccerBinding != null) {
-            activityPlaySoccerBinding.playerView.b();
+            activityPlaySoccerBinding.playerView.hideController();
         } else {
             O5.i_2.k("binding");
             throw null;
@@ -60,7 +60,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
             throw null;
         }
         // The controller is hidden first so it never overlaps a list.
-        activityPlaySoccerBinding.playerView.b();
+        activityPlaySoccerBinding.playerView.hideController();
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 == null) {
             O5.i_2.k("binding");
@@ -119,8 +119,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
             ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding3 != null) {
                 PlayerView playerView = activityPlaySoccerBinding3.playerView;
-                // g is called with the result of f on the same player view.
-                playerView.g(playerView.f());
+                playerView.showController();
                 return;
             }
             O5.i_2.k("binding");
@@ -145,13 +144,13 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
             activityPlaySoccerBinding2.rvListStream.setVisibility(8);
             ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding3 != null) {
-                // A null controller counts as not shown, so this branch shows it.
-                com.google.android.exoplayer2.ui.b_2 controller = activityPlaySoccerBinding3.playerView.j;
-                if (controller == null || !controller.d()) {
+                // A controller not shown yet is shown here.
+                PlayerView controller = activityPlaySoccerBinding3.playerView;
+                if (!controller.isControllerVisible()) {
                     ActivityPlaySoccerBinding activityPlaySoccerBinding4 = playSoccerActivity.binding;
                     if (activityPlaySoccerBinding4 != null) {
                         PlayerView playerView = activityPlaySoccerBinding4.playerView;
-                        playerView.g(playerView.f());
+                        playerView.showController();
                         return;
                     }
                     O5.i_2.k("binding");
@@ -160,7 +159,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
                 ActivityPlaySoccerBinding activityPlaySoccerBinding5 = playSoccerActivity.binding;
                 if (activityPlaySoccerBinding5 != null) {
                     // The controller is already shown, so this click hides it.
-                    activityPlaySoccerBinding5.playerView.b();
+                    activityPlaySoccerBinding5.playerView.hideController();
                 } else {
                     O5.i_2.k("binding");
                     throw null;

@@ -3,45 +3,45 @@ package app.billing;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dalsaro.mytv.activity.PlaybackActivity;
+import com.dalsaro.mytv.activity.PlayMovieActivity;
 
 /**
- * Play and pause button that checks player state through q and sets the matching icon.
+ * Play and pause button that checks player state through isPlaying and sets the matching icon.
  */
 public final class PlaybackPlayPauseListener implements View.OnClickListener {
 
-    public final PlaybackActivity activity;
+    public final PlayMovieActivity activity;
 
     public final ImageView icon;
 
-    public PlaybackPlayPauseListener(PlaybackActivity playbackActivity, ImageView imageView) {
+    public PlaybackPlayPauseListener(PlayMovieActivity playbackActivity, ImageView imageView) {
         this.activity = playbackActivity;
         this.icon = imageView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = PlaybackActivity.DEFAULT_VALUE;
-        PlaybackActivity playbackActivity = this.activity;
+        int i = PlayMovieActivity.zero;
+        PlayMovieActivity playbackActivity = this.activity;
         O5.i_2.f(playbackActivity, "this$0");
         ImageView imageView = this.icon;
-        Q1.k_2 player = playbackActivity.player;
+        com.google.android.exoplayer2.ExoPlayer player = playbackActivity.player;
         if (player == null) {
             O5.i_2.k("player");
             throw null;
-        } else if (player.q()) {
-            Q1.k_2 player2 = playbackActivity.player;
+        } else if (player.isPlaying()) {
+            com.google.android.exoplayer2.ExoPlayer player2 = playbackActivity.player;
             if (player2 != null) {
-                player2.b();
+                player2.pause();
                 imageView.setImageResource(2131231006);
                 return;
             }
             O5.i_2.k("player");
             throw null;
         } else {
-            Q1.k_2 player3 = playbackActivity.player;
+            com.google.android.exoplayer2.ExoPlayer player3 = playbackActivity.player;
             if (player3 != null) {
-                player3.x();
+                player3.play();
                 imageView.setImageResource(2131231005);
                 return;
             }

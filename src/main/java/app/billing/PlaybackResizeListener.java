@@ -2,7 +2,7 @@ package app.billing;
 
 import android.view.View;
 
-import com.dalsaro.mytv.activity.PlaybackActivity;
+import com.dalsaro.mytv.activity.PlayMovieActivity;
 
 import databinding.ActivityPlaybackBinding;
 import settings.PlayerSettings;
@@ -12,16 +12,16 @@ import settings.PlayerSettings;
  */
 public final class PlaybackResizeListener implements View.OnClickListener {
 
-    public final PlaybackActivity activity;
+    public final PlayMovieActivity activity;
 
-    public PlaybackResizeListener(PlaybackActivity playbackActivity) {
+    public PlaybackResizeListener(PlayMovieActivity playbackActivity) {
         this.activity = playbackActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = PlaybackActivity.DEFAULT_VALUE;
-        PlaybackActivity playbackActivity = this.activity;
+        int i = PlayMovieActivity.zero;
+        PlayMovieActivity playbackActivity = this.activity;
         O5.i_2.f(playbackActivity, "this$0");
         // Switch between resize modes 2 and 3 and remember the choice
         if (PlayerSettings.isFillMode()) {

@@ -1,10 +1,10 @@
 package app.billing;
 
-import Q1.B0_2;
-import Q1.Y0_2;
-import Q1.Z0_2;
-import Q1.r1_2;
-import Q1.v0_2;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.MediaItem;
 
 import android.widget.Toast;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Player listener that drives the loading view and reports playback errors; every other callback
  * is ignored.
  */
-public final class PlayerErrorListener implements Z0_2.c_2 {
+public final class PlayerErrorListener implements Player.Listener {
 
     public final PlaySoccerActivity activity;
 
@@ -28,7 +28,7 @@ public final class PlayerErrorListener implements Z0_2.c_2 {
 
     // State 2 shows the loading view, state 3 hides it
     @Override
-    public final void L(int i) {
+    public final void onPlaybackStateChanged(int i) {
         PlaySoccerActivity playSoccerActivity = this.activity;
         // Any state other than 2 or 3 leaves the loading view unchanged.
         if (i != 2) {
@@ -55,7 +55,7 @@ public final class PlayerErrorListener implements Z0_2.c_2 {
     }
 
     @Override
-    public final void d(Q1.t_2 error) {
+    public final void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
         // Fails early when error is null.
         O5.i_2.f(error, "error");
         PlaySoccerActivity playSoccerActivity = this.activity;
@@ -79,98 +79,98 @@ public final class PlayerErrorListener implements Z0_2.c_2 {
     }
 
     @Override
-    public final void B(E2.d_2 value) {
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup value) {
     }
 
     @Override
-    public final void D(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int i, boolean z) {
     }
 
     @Override
-    public final void F(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
     }
 
     @Override
-    public final void H(int i, Z0_2.d_2 from, Z0_2.d_2 to) {
+    public final void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int i) {
     }
 
     @Override
-    public final void J(Z0_2.a_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void M(Y0_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void Q(Q1.t_2 error) {
+    public final void onPlayerErrorChanged(com.google.android.exoplayer2.PlaybackException error) {
     }
 
     @Override
-    public final void R(B0_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
-    public final void V(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
     }
 
     @Override
-    public final void W(int i, int i2) {
+    public final void onSurfaceSizeChanged(int i, int i2) {
     }
 
     @Override
-    public final void a(S2.z_2 value) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize value) {
     }
 
     @Override
-    public final void c0(Z0_2.b_2 value) {
+    public final void onEvents(Player player, Player.Events value) {
     }
 
     @Override
-    public final void e(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public final void f(int i) {
+    public final void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public final void f0(O2.E_2 value) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters value) {
     }
 
     @Override
-    public final void h(j2.a_2 value) {
+    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata value) {
     }
 
     @Override
-    public final void h0(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void m(int i) {
+    public final void onAudioSessionIdChanged(int i) {
     }
 
     @Override
-    public final void p(v0_2 value, int i) {
+    public final void onMediaItemTransition(MediaItem value, int i) {
     }
 
     @Override
-    public final void r(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void s() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void t(r1_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
-    public final void v(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
     }
 
     @Override
-    public final void z(List list) {
+    public final void onCues(List list) {
     }
 }

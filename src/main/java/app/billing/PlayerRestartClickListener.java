@@ -1,6 +1,6 @@
 package app.billing;
 
-import Q1.a0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dalsaro.mytv.activity.PlaySoccerActivity;
 
 /**
- * Click handler that calls B0 on the player twice and updates the button icon.
+ * Click handler that seeks the player to its live edge twice and updates the button icon.
  */
 public final class PlayerRestartClickListener implements View.OnClickListener {
 
@@ -26,12 +26,12 @@ public final class PlayerRestartClickListener implements View.OnClickListener {
         PlaySoccerActivity playSoccerActivity = this.activity;
         O5.i_2.f(playSoccerActivity, "this$0");
         ImageView imageView = this.icon;
-        a0_2 player = playSoccerActivity.player;
+        ExoPlayer player = playSoccerActivity.player;
         if (player != null) {
-            // B0 is called both before and after the icon changes.
-            player.B0();
+            // The seek is made both before and after the icon changes.
+            player.seekToDefaultPosition();
             imageView.setImageResource(2131231016);
-            player.B0();
+            player.seekToDefaultPosition();
             return;
         }
         O5.i_2.k("player");

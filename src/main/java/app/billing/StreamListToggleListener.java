@@ -27,7 +27,7 @@ public final class StreamListToggleListener implements View.OnClickListener {
             O5.i_2.k("binding");
             throw null;
         }
-        activityPlaySoccerBinding.playerView.b();
+        activityPlaySoccerBinding.playerView.hideController();
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 == null) {
             O5.i_2.k("binding");

@@ -2,7 +2,7 @@ package com.dalsaro.mytv.activity;
 
 import O5.i_2;
 
-import X0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.dalsaro.mytv.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen showing the app version, with an Up button that closes it.
  */
-public final class AboutActivity extends h_2 {
+public final class AboutActivity extends AppCompatActivity {
     public databinding.ActivityAboutBinding binding;
 
     @Override
@@ -27,14 +27,14 @@ public final class AboutActivity extends h_2 {
         // Holds the id being looked up, so the exception below can name the view that was not
         // found.
         int i = R.id.version_text;
-        TextView textView = (TextView) l_2.d(inflate, R.id.version_text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.version_text);
         if (textView != null) {
             this.binding = new databinding.ActivityAboutBinding((LinearLayout) inflate, textView);
             setContentView(inflate);
-            f.a_2 actionBar = o();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 // Shows the Up arrow. It is skipped when the theme gives the screen no action bar.
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             databinding.ActivityAboutBinding activityAboutBinding = this.binding;
             if (activityAboutBinding != null) {

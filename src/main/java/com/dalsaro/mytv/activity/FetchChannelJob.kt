@@ -2,11 +2,11 @@ package com.dalsaro.mytv.activity
 
 import androidx.core.content.edit
 
-import prefs.PlayerSettings
+import settings.PlayerSettings
 
 import api.ApiClient
 
-import crypto.TokenEncoder
+import security.Crypto
 
 import org.json.JSONObject
 
@@ -25,8 +25,8 @@ suspend fun fetchChannelJob() {
         json.put("code", 334)
         // The token covers the same time value that is also sent on its own. Any failure leaves
         // the saved list unchanged.
-        val tokenId = TokenEncoder.encode(json.toString())
-        val response = ApiClient.service().fetchChannel(tokenId, time, "3.3.0")
+        val tokenId = Crypto.encrypt(json.toString())
+        val response = ApiClient.getService().fetchChannel(tokenId, time, "3.3.0")
         PlayerSettings.preferences.edit {
             putString("channel", response)
         }

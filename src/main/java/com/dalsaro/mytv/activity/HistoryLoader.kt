@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dalsaro.mytv.model.History
-import network.ApiFactory
+import api.ApiClient
 import security.Crypto
 import java.util.Date
 
@@ -23,15 +23,15 @@ class HistoryLoader(private val activity: PlayActivity) {
             // request carries a fresh pair.
             val cer = Date().time.toString()
             val token = Crypto.encrypt(cer)
-            val api = ApiFactory.create()
+            val api = ApiClient.getService()
             val response = api.fetchHistory(cer, token, MainActivity.channels[activity.position].name)
             val dataDe = Crypto.decrypt(response)
             
             val history: List<History> = Gson().fromJson(dataDe, HistoryListType().type)
-            activity.listHistory = history
+            activity.history = history
             activity.sourceAdapter.submitList(history)
 
-            if (activity.listHistory.isEmpty()) {
+            if (activity.history.isEmpty()) {
                 Toast.makeText(activity, "Kênh này chưa hỗ trợ chức năng xem lại chương trình.", Toast.LENGTH_LONG).show()
                 activity.binding.emptyView.visibility = View.GONE
             }

@@ -2,9 +2,9 @@ package com.dalsaro.mytv.activity;
 
 import O5.i_2;
 
-import X0.l_2;
+import androidx.viewbinding.ViewBindings;
 
-import Y4.j_2;
+import com.google.gson.Gson;
 
 import app.adapter.EpisodeAdapter;
 
@@ -27,7 +27,7 @@ import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.model.Episode;
 import com.dalsaro.mytv.model.Movie;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import listener.PlayClickListener;
  * Detail screen for one Movie. The movie arrives as JSON in the "movie" extra and fills the title,
  * metadata, poster and episode list.
  */
-public final class MovieDetailActivity extends h_2 {
+public final class MovieDetailActivity extends AppCompatActivity {
     public databinding.ActivityMovieDetailBinding binding;
     public EpisodeAdapter adapter;
     /**
@@ -58,43 +58,43 @@ public final class MovieDetailActivity extends h_2 {
         // i always holds the id of the view being looked up. When a lookup fails, the exception at
         // the end names that view.
         int i = R.id.play_button;
-        Button button = (Button) l_2.d(inflate, R.id.play_button);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.play_button);
         if (button != null) {
             i = R.id.poster_image;
-            ImageView imageView = (ImageView) l_2.d(inflate, R.id.poster_image);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.poster_image);
             if (imageView != null) {
                 i = R.id.episodeList;
-                RecyclerView recyclerView = (RecyclerView) l_2.d(inflate, R.id.episodeList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.episodeList);
                 if (recyclerView != null) {
                     i = R.id.category_text;
-                    TextView textView = (TextView) l_2.d(inflate, R.id.category_text);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.category_text);
                     if (textView != null) {
                         i = R.id.country_text;
-                        TextView textView2 = (TextView) l_2.d(inflate, R.id.country_text);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.country_text);
                         if (textView2 != null) {
                             i = R.id.empty_text;
-                            TextView textView3 = (TextView) l_2.d(inflate, R.id.empty_text);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty_text);
                             if (textView3 != null) {
                                 i = R.id.subtitle_text;
-                                TextView textView4 = (TextView) l_2.d(inflate, R.id.subtitle_text);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_text);
                                 if (textView4 != null) {
                                     i = R.id.title_text;
-                                    TextView textView5 = (TextView) l_2.d(inflate, R.id.title_text);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
                                     if (textView5 != null) {
                                         i = R.id.year_text;
-                                        TextView textView6 = (TextView) l_2.d(inflate, R.id.year_text);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.year_text);
                                         if (textView6 != null) {
                                             // The root of this layout must be a NestedScrollView,
                                             // or this cast throws ClassCastException.
                                             NestedScrollView nestedScrollView = (NestedScrollView) inflate;
                                             this.binding = new databinding.ActivityMovieDetailBinding(nestedScrollView, button, imageView, recyclerView, textView, textView2, textView3, textView4, textView5, textView6);
                                             setContentView(nestedScrollView);
-                                            f.a_2 actionBar = o();
+                                            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                                             // Unlike AboutActivity, a missing action bar is not
                                             // allowed here. The check throws before the Up arrow
                                             // would be enabled.
                                             i_2.c(actionBar);
-                                            actionBar.a(true);
+                                            actionBar.setDisplayHomeAsUpEnabled(true);
 
                                             // A missing extra gives null here, so the parsed movie
                                             // may be null and the next line would throw.
@@ -102,7 +102,7 @@ public final class MovieDetailActivity extends h_2 {
                                             // The JSON must parse into a Movie. A movie with null
                                             // episodes or category throws at the checks further
                                             // down.
-                                            Movie movie = (Movie) new j_2().b(stringExtra, Movie.class);
+                                            Movie movie = (Movie) new Gson().fromJson(stringExtra, Movie.class);
                                             setTitle(movie.getTitle());
                                             List<Episode> episodes = movie.getEpisodes();
                                             // Fails at once if the movie has no episode list,
@@ -199,11 +199,8 @@ public final class MovieDetailActivity extends h_2 {
                                             // Builds a Glide drawable request that is tied to this
                                             // activity's lifecycle, then loads the poster URL into
                                             // the image view.
-                                            RequestManager requestManager = Glide.get(this).e.d(this);
                                             String image = movie.getImage();
-                                            Context context = requestManager.b;
-                                            Glide glide = requestManager.a;
-                                            RequestBuilder requestBuilder = new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(image);
+                                            RequestBuilder requestBuilder = Glide.with(this).load(image);
                                             databinding.ActivityMovieDetailBinding posterBinding = this.binding;
                                             if (posterBinding == null) {
                                                 i_2.k("binding");
@@ -215,9 +212,8 @@ public final class MovieDetailActivity extends h_2 {
                                                 i_2.k("adapter");
                                                 throw null;
                                             }
-                                            // The listener set here is an empty object, so taps on
-                                            // episodes trigger nothing from this screen.
-                                            currentAdapter.listener = new Object() {};
+                                            // A tap on an episode opens it in PlayMovieActivity.
+                                            currentAdapter.listener = new EpisodeClickHandler(this, movie);
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding8 = this.binding;
                                             if (activityMovieDetailBinding8 == null) {
                                                 i_2.k("binding");

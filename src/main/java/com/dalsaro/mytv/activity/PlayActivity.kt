@@ -1,11 +1,11 @@
 package com.dalsaro.mytv.activity
 
-import Q1.A_2
-import Q1.B0_2
-import Q1.a0_2
-import Q1.v0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 
-import Q2.r_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 import android.net.Uri
 import android.os.Bundle
@@ -37,8 +37,8 @@ import listener.ScheduleToggleListener
 import callback.PlayerHost
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.gms.internal.measurement.N0_2
-import com.google.android.gms.internal.measurement.u0
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalsaro.mytv.R
 import com.dalsaro.mytv.model.Channel
@@ -46,11 +46,9 @@ import com.dalsaro.mytv.model.History
 import com.dalsaro.mytv.model.Schedule
 import com.tradplus.ads.open.interstitial.TPInterstitial
 
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.Collections
-
-import k4.O_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,13 +56,13 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import prefs.PlayerSettings
+import settings.PlayerSettings
 
 import databinding.PlayBinding
 
 import api.ApiClient
 
-class PlayActivity : h_2() {
+class PlayActivity : AppCompatActivity() {
 
     companion object {
         const val initialIndex = 0
@@ -73,8 +71,8 @@ class PlayActivity : h_2() {
     val channelAdapter = ChannelAdapter()
     val sourceAdapter = HistoryAdapter(HistoryAdapter.diffCallback)
     val scheduleAdapter = ScheduleAdapter(ScheduleAdapter.diffCallback)
-    lateinit var dataSourceFactory: r_2.a_2
-    lateinit var player: a0_2
+    lateinit var dataSourceFactory: DefaultHttpDataSource.Factory
+    lateinit var player: ExoPlayer
     lateinit var binding: PlayBinding
     lateinit var links: ArrayList<String>
     lateinit var history: List<History>
@@ -98,7 +96,7 @@ class PlayActivity : h_2() {
                 MainActivity.Companion.loadChannels()
                 // Looks up the channel by the "id" extra after reloading the list; indexOfFirst
                 // gives -1 when no id matches, which is handled below.
-                position = MainActivity.listChannel.indexOfFirst { item -> item.id == intent.getStringExtra("id") }
+                position = MainActivity.channels.indexOfFirst { item -> item.id == intent.getStringExtra("id") }
                 // On a miss the activity finishes, but the rest of onCreate still runs with
                 // position -1; loadChannel then throws inside its own catch.
                 if (position < 0) {
@@ -109,15 +107,15 @@ class PlayActivity : h_2() {
                 // Without an "id" extra the caller passes a list index. An out-of-range index
                 // throws and finishes the activity.
                 position = intent.getIntExtra("position", initialIndex)
-                channel = MainActivity.listChannel[position]
+                channel = MainActivity.channels[position]
 
             }
         } catch (e: Exception) {
             finish()
         }
         // region Player
-        player = A_2(this).a()
-        player.l.a(PlayerEventListener(this))
+        player = ExoPlayer.Builder(this).build()
+        player.addListener(PlayerEventListener(this))
         binding.playerView.player = player
         val resizeMode = if (PlayerSettings.isFillScreen) {
             AspectRatioFrameLayout.RESIZE_MODE_FILL // Lấp đầy màn hình (có thể bị cắt)
@@ -130,7 +128,7 @@ class PlayActivity : h_2() {
         // region Channel list
         binding.channelList.adapter = channelAdapter
         channelAdapter.listener = ChannelClickListener(this)
-        channelAdapter.submitList(MainActivity.listChannel)
+        channelAdapter.submitList(MainActivity.channels)
         // endregion
 
         // region Schedule list
@@ -150,7 +148,7 @@ class PlayActivity : h_2() {
         val actionPlayback = binding.playerView.findViewById<ImageView>(R.id.action_playback)
         // Playback is started before the button is given the pause icon, so the icon matches the
         // playing state.
-        player.B0()
+        player.seekToDefaultPosition()
         actionPlayback.setImageResource(R.drawable.ic_pause)
         actionPlayback.setOnClickListener(PlayPauseListener(this, actionPlayback))
         val actionFavorite = binding.playerView.findViewById<ImageView>(R.id.action_favorite)
@@ -183,12 +181,12 @@ class PlayActivity : h_2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player.o0()
+        player.release()
     }
 
     override fun onPause() {
         super.onPause()
-        player?.b()
+        player?.pause()
     }
 
     override fun onRestart() {
@@ -200,12 +198,12 @@ class PlayActivity : h_2() {
 
     override fun onResume() {
         super.onResume()
-        player?.x()
+        player?.play()
     }
 
     override fun onStop() {
         super.onStop()
-        player?.v0()
+        player?.stop()
         // An activity opened by channel id closes its whole task when it leaves the foreground, so
         // returning does not land on a stale stack.
         if (intent.hasExtra("id")) {
@@ -219,15 +217,14 @@ class PlayActivity : h_2() {
      */
     fun loadChannel() {
         try {
-            channel = MainActivity.listChannel[position]
+            channel = MainActivity.channels[position]
             links = ArrayList(channel.links)
             val infoLabel = binding.playerView.findViewById<TextView>(R.id.infoLabel)
             infoLabel.text = channel.name
             playCurrentLink()
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, channel.name)
-            val measurement: u0 = z4.a_2.a().a
-            measurement.b(N0_2(measurement, null, "view_item", bundle, false))
+            FirebaseAnalytics.getInstance(this).logEvent("view_item", bundle)
             val favorite =binding.playerView.findViewById<ImageView>(R.id.action_favorite)
             if(channel.isFavorite){
                 favorite.setImageResource(R.drawable.ic_favorited)
@@ -235,6 +232,7 @@ class PlayActivity : h_2() {
                 favorite.setImageResource(R.drawable.ic_favorite)
             }
             getSchedule()
+            GlobalScope.launch(Dispatchers.Main) { HistoryLoader(this@PlayActivity).load() }
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
@@ -245,14 +243,14 @@ class PlayActivity : h_2() {
         if(channel.schedule == null) return;
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val response = ApiClient.service().fetchSchedule(channel.schedule!!);
+                val response = ApiClient.getService().fetchSchedule(channel.schedule!!);
                 val responseBody = org.json.JSONObject(response).getJSONObject("data").getString("schedules")
-                val schedules: List<Schedule> = Y4.j_2().c(responseBody, ScheduleListType().b)
+                val schedules: List<Schedule> = Gson().fromJson(responseBody, ScheduleListType().type)
                 scheduleAdapter.submitList(schedules)
                 // Scrolls to the first entry with status 2; when none matches, indexOfFirst
                 // returns -1 and that value is passed on unchanged.
                 val liveScheduleIndex = schedules.indexOfFirst { item -> item.status == 2 }
-                binding.scheduleList.e0(liveScheduleIndex)
+                binding.scheduleList.scrollToPosition(liveScheduleIndex)
             } catch (exception: Exception) {
                 exception.printStackTrace();
             }
@@ -272,37 +270,17 @@ class PlayActivity : h_2() {
                // The User-Agent header is sent only when the channel defines an agent; otherwise
                // the factory keeps its own default.
                if (channel.agent != null) headers["User-Agent"] = channel.agent!!
-               val dataSourceFactory = r_2.a_2().apply {
-                   this.b(headers);
-                   this.d = true
+               val dataSourceFactory = DefaultHttpDataSource.Factory().apply {
+                   this.setDefaultRequestProperties(headers);
+                   this.setAllowCrossProtocolRedirects(true)
                }
                this.dataSourceFactory = dataSourceFactory
-               val clippingBuilder = v0_2.b_2.a_2()
-               val drmBuilder = v0_2.d_2.a_2()
-               val streamKeys: List<s2.c_2> = Collections.emptyList()
-               val subtitles = O_2.e
-               val requestMetadata = v0_2.g_2.c
                val uri = Uri.parse(links[0])
-               // Requires that a DRM builder holding a value in b also holds one in a; a DRM
-               // configuration is built below only when a is set.
-               R2.a_2.e(drmBuilder.b == null || drmBuilder.a != null)
-               val localConfiguration = if (uri != null) {
-                   v0_2.f_2(uri, null, if (drmBuilder.a != null) v0_2.d_2(drmBuilder) else null, null, streamKeys, null, subtitles, null)
-               } else {
-                   null
-               }
-               val mediaItem = v0_2(
-                   "",
-                   v0_2.c_2(clippingBuilder),
-                   localConfiguration,
-                   v0_2.e_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f),
-                   B0_2.a0,
-                   requestMetadata
-               )
-               val mediaSource = t2.n_2(dataSourceFactory, W1.h_2()).a(mediaItem)
-               player.r0(mediaSource)
-               player.a()
-               player.t0(true)
+               val mediaItem = MediaItem.fromUri(uri)
+               val mediaSource = DefaultMediaSourceFactory(dataSourceFactory, DefaultExtractorsFactory()).createMediaSource(mediaItem)
+               player.setMediaSource(mediaSource)
+               player.prepare()
+               player.setPlayWhenReady(true)
                // The link is dropped only after playback was started without an exception; if
                // setup throws, links[0] stays and the next call retries the same source.
                links.removeAt(0)
@@ -317,5 +295,5 @@ class PlayActivity : h_2() {
        }
     }
 
-    internal class ScheduleListType : e5.a_2<List<Schedule>>()
+    internal class ScheduleListType : TypeToken<List<Schedule>>()
 }

@@ -1,22 +1,22 @@
 package com.dalsaro.mytv.activity;
 
-import O2.E_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import O5.i_2;
 
-import Q1.A_2;
-import Q1.B0_2;
-import Q1.Y0_2;
-import Q1.Z0_2;
-import Q1.a0_2;
-import Q1.k_2;
-import Q1.r1_2;
-import Q1.t_2;
-import Q1.v0_2;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 
-import Q2.r_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import S2.z_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,14 +27,14 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.dalsaro.mytv.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import listener.BackClickListener;
-import listener.SkipClickListener;
-import listener.ToggleClickListener;
-import listener.ZoomClickListener;
+import app.billing.RewindClickListener;
+import app.billing.ForwardClickListener;
+import app.billing.PlaybackPlayPauseListener;
+import app.billing.PlaybackResizeListener;
 
 import settings.PlayerSettings;
 
@@ -42,8 +42,8 @@ import settings.PlayerSettings;
  * Full-screen HLS player. The stream URL comes in the "link" extra and the title bar shows "title
  * - label".
  */
-public final class PlayMovieActivity extends h_2  {
-    public a0_2 player;
+public final class PlayMovieActivity extends AppCompatActivity  {
+    public ExoPlayer player;
     public databinding.ActivityPlaybackBinding binding;
     /**
      * Constant that is set once in the static block below.
@@ -75,57 +75,57 @@ public final class PlayMovieActivity extends h_2  {
         TextView textView = (TextView) activityPlaybackBinding2.playerView.findViewById(R.id.title_text);
         // A missing extra shows as the text "null" in the title.
         textView.setText(getIntent().getStringExtra("title") + " - " + getIntent().getStringExtra("label"));
-        a0_2 createdPlayer = new A_2(this).a();
+        ExoPlayer createdPlayer = new ExoPlayer.Builder(this).build();
         this.player = createdPlayer;
         // Only the error and playback-state callbacks do anything. Every other callback is left
         // empty on purpose.
-        Z0_2.c_2 playerListener = new Z0_2.c_2() {
+        Player.Listener playerListener = new Player.Listener() {
             @Override
-            public final void B(E2.d_2 cues) {
+            public final void onCues(CueGroup cues) {
             }
 
             @Override
-            public final void D(int value, boolean flag) {
+            public final void onDeviceVolumeChanged(int value, boolean flag) {
             }
 
             @Override
-            public final void F(int value, boolean flag) {
+            public final void onPlayWhenReadyChanged(boolean flag, int value) {
             }
 
             @Override
-            public final void H(int value, Z0_2.d_2 first, Z0_2.d_2 second) {
+            public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int value) {
             }
 
             @Override
-            public final void J(Z0_2.a_2 commands) {
+            public final void onAvailableCommandsChanged(Player.Commands commands) {
             }
 
             @Override
-            public final void M(Y0_2 parameters) {
+            public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
             }
 
             @Override
-            public final void Q(t_2 error) {
+            public final void onPlayerErrorChanged(PlaybackException error) {
             }
 
             @Override
-            public final void R(B0_2 metadata) {
+            public final void onMediaMetadataChanged(MediaMetadata metadata) {
             }
 
             @Override
-            public final void V(boolean flag) {
+            public final void onIsPlayingChanged(boolean flag) {
             }
 
             @Override
-            public final void a(z_2 size) {
+            public final void onVideoSizeChanged(VideoSize size) {
             }
 
             @Override
-            public final void c0(Z0_2.b_2 events) {
+            public final void onEvents(Player player, Player.Events events) {
             }
 
             @Override
-            public final void d(t_2 error) {
+            public final void onPlayerError(PlaybackException error) {
                 // On a playback error the spinner is hidden and a long toast (1) is shown. The
                 // screen stays open and nothing is retried.
                 i_2.f(error, "error");
@@ -143,56 +143,56 @@ public final class PlayMovieActivity extends h_2  {
             }
 
             @Override
-            public final void e(int i) {
+            public final void onPlaybackSuppressionReasonChanged(int i) {
             }
 
             @Override
-            public final void f(int i) {
+            public final void onRepeatModeChanged(int i) {
             }
 
             @Override
-            public final void f0(E_2 selection) {
+            public final void onTrackSelectionParametersChanged(TrackSelectionParameters selection) {
             }
 
             @Override
-            public final void h(j2.a_2 metadata) {
+            public final void onMetadata(Metadata metadata) {
             }
 
             @Override
-            public final void h0(boolean flag) {
+            public final void onIsLoadingChanged(boolean flag) {
             }
 
             @Override
-            public final void m(int i) {
+            public final void onAudioSessionIdChanged(int i) {
             }
 
             @Override
-            public final void p(v0_2 mediaItem, int i) {
+            public final void onMediaItemTransition(MediaItem mediaItem, int i) {
             }
 
             @Override
-            public final void r(boolean flag) {
+            public final void onShuffleModeEnabledChanged(boolean flag) {
             }
 
             @Override
-            public final void s() {
+            public final void onRenderedFirstFrame() {
             }
 
             @Override
-            public final void t(r1_2 tracks) {
+            public final void onTracksChanged(Tracks tracks) {
             }
 
             @Override
-            public final void v(boolean flag) {
+            public final void onSkipSilenceEnabledChanged(boolean flag) {
             }
 
             @Override
-            public final void z(List list) {
+            public final void onCues(List list) {
             }
 
             // State 2 shows the loading view, state 3 shows the video content again
             @Override
-            public final void L(int playbackState) {
+            public final void onPlaybackStateChanged(int playbackState) {
                 View view = findViewById;
                 PlayMovieActivity playMovieActivity = PlayMovieActivity.this;
                 // Other states, such as idle and ended, leave both views as they are.
@@ -218,15 +218,15 @@ public final class PlayMovieActivity extends h_2  {
             }
 
             @Override
-            public final void W(int width, int height) {
+            public final void onSurfaceSizeChanged(int width, int height) {
             }
         };
         // The listener is registered before the media is prepared, so the first buffering and
         // ready states reach it.
-        createdPlayer.l.a(playerListener);
+        createdPlayer.addListener(playerListener);
         databinding.ActivityPlaybackBinding activityPlaybackBinding3 = this.binding;
         if (activityPlaybackBinding3 != null) {
-            a0_2 currentPlayer = this.player;
+            ExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
                 activityPlaybackBinding3.playerView.setPlayer(currentPlayer);
                 String stringExtra = getIntent().getStringExtra("link");
@@ -235,19 +235,19 @@ public final class PlayMovieActivity extends h_2  {
                 // Errors while building or preparing the source are only logged. The controls
                 // below are still wired, and the screen shows no media.
                 try {
-                    v0_2 mediaItem = v0_2.b(stringExtra);
+                    MediaItem mediaItem = MediaItem.fromUri(stringExtra);
                     // The link is always treated as an HLS stream, whatever its extension.
-                    HlsMediaSource mediaSource = new HlsMediaSource.Factory(new r_2.a_2()).a(mediaItem);
-                    a0_2 currentPlayer3 = this.player;
+                    HlsMediaSource mediaSource = new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(mediaItem);
+                    ExoPlayer currentPlayer3 = this.player;
                     if (currentPlayer3 != null) {
-                        currentPlayer3.r0(mediaSource);
-                        a0_2 currentPlayer4 = this.player;
+                        currentPlayer3.setMediaSource(mediaSource);
+                        ExoPlayer currentPlayer4 = this.player;
                         if (currentPlayer4 != null) {
-                            currentPlayer4.a();
-                            a0_2 currentPlayer5 = this.player;
+                            currentPlayer4.prepare();
+                            ExoPlayer currentPlayer5 = this.player;
                             if (currentPlayer5 != null) {
                                 // Playback starts by itself as soon as the media is ready.
-                                currentPlayer5.t0(true);
+                                currentPlayer5.setPlayWhenReady(true);
                             } else {
                                 i_2.k("player");
                                 throw null;
@@ -270,19 +270,19 @@ public final class PlayMovieActivity extends h_2  {
                     activityPlaybackBinding4.playerView.setResizeMode(i);
                     databinding.ActivityPlaybackBinding activityPlaybackBinding5 = this.binding;
                     if (activityPlaybackBinding5 != null) {
-                        ((ImageView) activityPlaybackBinding5.playerView.findViewById(R.id.exo_arrow_back)).setOnClickListener(new BackClickListener(this));
+                        ((ImageView) activityPlaybackBinding5.playerView.findViewById(R.id.exo_arrow_back)).setOnClickListener(new RewindClickListener(this));
                         databinding.ActivityPlaybackBinding activityPlaybackBinding6 = this.binding;
                         if (activityPlaybackBinding6 != null) {
                             ImageView imageView = (ImageView) activityPlaybackBinding6.playerView.findViewById(R.id.exo_vpn);
                             // The listener gets the icon too, so it can update the icon's look
                             // when toggled.
-                            imageView.setOnClickListener(new ToggleClickListener(this, imageView));
+                            imageView.setOnClickListener(new PlaybackPlayPauseListener(this, imageView));
                             databinding.ActivityPlaybackBinding activityPlaybackBinding7 = this.binding;
                             if (activityPlaybackBinding7 != null) {
-                                ((ImageView) activityPlaybackBinding7.playerView.findViewById(R.id.exo_skip)).setOnClickListener(new SkipClickListener(this));
+                                ((ImageView) activityPlaybackBinding7.playerView.findViewById(R.id.exo_skip)).setOnClickListener(new ForwardClickListener(this));
                                 databinding.ActivityPlaybackBinding activityPlaybackBinding8 = this.binding;
                                 if (activityPlaybackBinding8 != null) {
-                                    ((ImageView) activityPlaybackBinding8.playerView.findViewById(R.id.exo_zoom)).setOnClickListener(new ZoomClickListener(this));
+                                    ((ImageView) activityPlaybackBinding8.playerView.findViewById(R.id.exo_zoom)).setOnClickListener(new PlaybackResizeListener(this));
                                     return;
                                 } else {
                                     i_2.k("binding");
@@ -318,13 +318,13 @@ public final class PlayMovieActivity extends h_2  {
     public final void onDestroy() {
         super.onDestroy();
         // onDestroy throws if onCreate never got as far as creating the player.
-        a0_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             // The player is stopped, then released. After release it must not be used again.
-            currentPlayer.v0();
-            a0_2 currentPlayer2 = this.player;
+            currentPlayer.stop();
+            ExoPlayer currentPlayer2 = this.player;
             if (currentPlayer2 != null) {
-                currentPlayer2.o0();
+                currentPlayer2.release();
             } else {
                 i_2.k("player");
                 throw null;
@@ -338,11 +338,11 @@ public final class PlayMovieActivity extends h_2  {
     @Override
     public final void onPause() {
         super.onPause();
-        k_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             // Playback is paused whenever the screen leaves the foreground. onStop does the same,
             // since pausing twice does no harm.
-            currentPlayer.b();
+            currentPlayer.pause();
         } else {
             i_2.k("player");
             throw null;
@@ -352,11 +352,11 @@ public final class PlayMovieActivity extends h_2  {
     @Override
     public final void onRestart() {
         super.onRestart();
-        k_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             // Playback resumes only in onRestart, which runs after onStop. A pause with no stop,
             // such as a dialog over the screen, leaves the video paused.
-            currentPlayer.x();
+            currentPlayer.play();
         } else {
             i_2.k("player");
             throw null;
@@ -366,9 +366,9 @@ public final class PlayMovieActivity extends h_2  {
     @Override
     public final void onStop() {
         super.onStop();
-        k_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.b();
+            currentPlayer.pause();
         } else {
             i_2.k("player");
             throw null;

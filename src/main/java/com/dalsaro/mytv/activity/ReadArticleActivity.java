@@ -1,12 +1,12 @@
 package com.dalsaro.mytv.activity;
 
-import lib.MediaEntry;
-import lib.PlayerBuilder;
-import lib.PlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import source.HttpSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -27,18 +27,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.ui.e_2;
 import com.dalsaro.mytv.model.ArticleDetail;
 import com.tradplus.ads.open.nativead.TPNative;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.List;
 
-import net.HttpResult;
-import net.PendingCall;
-import net.ResultCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import ads.ArticleNativeAdListener;
 
@@ -46,12 +45,11 @@ import databinding.ActivityReadArticleBinding;
 
 import api.ApiClient;
 
-import text.HtmlApi24;
 
-public class ReadArticleActivity extends BaseActivity {
+public class ReadArticleActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public ActivityReadArticleBinding binding;
-    public PlayerImpl player;
+    public ExoPlayer player;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -62,19 +60,19 @@ public class ReadArticleActivity extends BaseActivity {
         // missingId always holds the id being looked up, so when the chain stops early the
         // exception names the first view that was not found.
         int missingId = 2131362137;
-        LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(root, 2131362137);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362137);
         if (contentLayout != null) {
             missingId = 2131362266;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(root, 2131362266);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362266);
             if (progressBar != null) {
                 missingId = 2131362502;
-                TextView sapoText = (TextView) ViewFinder.findChild(root, 2131362502);
+                TextView sapoText = (TextView) ViewBindings.findChildViewById(root, 2131362502);
                 if (sapoText != null) {
                     missingId = 2131362506;
-                    TextView timeText = (TextView) ViewFinder.findChild(root, 2131362506);
+                    TextView timeText = (TextView) ViewBindings.findChildViewById(root, 2131362506);
                     if (timeText != null) {
                         missingId = 2131362507;
-                        TextView titleText = (TextView) ViewFinder.findChild(root, 2131362507);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362507);
                         if (titleText != null) {
                             this.binding = new ActivityReadArticleBinding((RelativeLayout) root, contentLayout, progressBar, sapoText, timeText, titleText);
                         }
@@ -89,15 +87,15 @@ public class ReadArticleActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
         setContentView(root);
-        getSupportBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The id and title extras are read once; the time and sapo extras are read later inside
         // the response callback.
         final String id = getIntent().getStringExtra("id");
         final String title = getIntent().getStringExtra("title");
         setTitle(title);
-        ApiClient.getService().getArticleDetail(id).enqueue(new ResultCallback<List<ArticleDetail>>() {
+        ApiClient.getService().getArticleDetail(id).enqueue(new Callback<List<ArticleDetail>>() {
             @Override
-            public final void onFailure(PendingCall<List<ArticleDetail>> call, Throwable t) {
+            public final void onFailure(Call<List<ArticleDetail>> call, Throwable t) {
                 // The spinner is hidden on both failure and success, so the screen never stays in
                 // loading state.
                 binding.progressBar.setVisibility(View.GONE);
@@ -105,7 +103,7 @@ public class ReadArticleActivity extends BaseActivity {
             }
 
             @Override
-            public final void onResponse(PendingCall<List<ArticleDetail>> call, HttpResult<List<ArticleDetail>> response) {
+            public final void onResponse(Call<List<ArticleDetail>> call, Response<List<ArticleDetail>> response) {
                 // Any exception while building views, including a null body, a null type or a
                 // missing sapo extra, is caught here; the views added before it stay on screen and
                 // the spinner is still hidden below.
@@ -119,7 +117,7 @@ public class ReadArticleActivity extends BaseActivity {
                     // Counts every item, including items of unknown type that add no view, so the
                     // ad slot follows the fifth item of the list.
                     int position = 0;
-                    Iterator<ArticleDetail> item = response.body.iterator();
+                    Iterator<ArticleDetail> item = response.body().iterator();
                     while (item.hasNext()) {
                         ArticleDetail articleDetail = item.next();
                         String type = articleDetail.getType();
@@ -157,29 +155,29 @@ public class ReadArticleActivity extends BaseActivity {
                                 String content = articleDetail.getContent();
                                 // From API level 24 the newer fromHtml form is used; older devices
                                 // fall back to the single-argument Html.fromHtml.
-                                textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml(content) : Html.fromHtml(content));
+                                textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(content));
                                 binding.contentLayout.addView(textView);
 
                                 break;
                             case 1:
                                 ImageView imageView = new ImageView(ReadArticleActivity.this);
-                                RequestManager requestManager = Glide.get(ReadArticleActivity.this).e.d(ReadArticleActivity.this);
+                                RequestManager requestManager = Glide.with(ReadArticleActivity.this);
                                 String path = articleDetail.getPath();
                                 // Glide loads the image into the view asynchronously, so the view
                                 // is added empty and filled in when the load finishes.
-                                new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).load(path).into(imageView);
+                                requestManager.load(path).into(imageView);
 
                                 binding.contentLayout.addView(imageView);
 
                                 break;
                             case 2:
-                                e_2 playerView = new e_2(ReadArticleActivity.this);
+                                StyledPlayerView playerView = new StyledPlayerView(ReadArticleActivity.this);
                                 // Each video item builds a new player and replaces the field, so
                                 // only the player of the last video item is released in onStop.
-                                player = new PlayerBuilder(ReadArticleActivity.this).build();
-                                // The item path is appended to a fixed host, so it must begin with
+                                player = new ExoPlayer.Builder(ReadArticleActivity.this).build();
+                                // The item path is appended to the video host, so it must begin with
                                 // a slash to form a valid URL.
-                                player.setMediaSource(new HlsMediaSource.Factory(new HttpSource.Factory()).createMediaSource(MediaEntry.fromUri(Uri.parse("https://vcdn.dantri.com.vn" + articleDetail.getPath()))));
+                                player.setMediaSource(new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(Uri.parse(ApiClient.videoHost + articleDetail.getPath()))));
                                 player.prepare();
                                 playerView.setPlayer(player);
                                 playerView.setShowNextButton(false);

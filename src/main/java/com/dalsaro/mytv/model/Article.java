@@ -1,25 +1,25 @@
 package com.dalsaro.mytv.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 /**
- * JSON model of an article summary; JsonName maps each field to its capitalised JSON key. subTitle
+ * JSON model of an article summary; SerializedName maps each field to its capitalised JSON key. subTitle
  * is read in but has no getter.
  */
 public class Article {
-    @JsonName("Id")
+    @SerializedName("Id")
     private String id;
-    @JsonName("Title")
+    @SerializedName("Title")
     private String title;
-    @JsonName("SubTitle")
+    @SerializedName("SubTitle")
     private String subTitle;
-    @JsonName("Sapo")
+    @SerializedName("Sapo")
     private String sapo;
-    @JsonName("ImageLink")
+    @SerializedName("ImageLink")
     private String imageLink;
-    @JsonName("PublishedDate")
+    @SerializedName("PublishedDate")
     private Date publishedDate;
 
     public final String getId() {

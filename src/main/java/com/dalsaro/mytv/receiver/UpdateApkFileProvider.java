@@ -1,9 +1,9 @@
 package com.dalsaro.mytv.receiver;
 
-import d0.g_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Declares no members of its own, so every behaviour comes from the superclass.
  */
-public class UpdateApkFileProvider extends g_2 {
+public class UpdateApkFileProvider extends FileProvider {
 }

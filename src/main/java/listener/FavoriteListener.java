@@ -1,0 +1,48 @@
+package listener;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dalsaro.mytv.R;
+import com.dalsaro.mytv.activity.MainActivity;
+import com.dalsaro.mytv.activity.PlayActivity;
+import com.dalsaro.mytv.model.Channel;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import settings.PlayerSettings;
+
+/**
+ * The heart button: flips the channel's favourite flag and its icon, saves the favourite ids and
+ * reloads the channel list so every list shows the new flag.
+ */
+public final class FavoriteListener implements View.OnClickListener {
+    public final PlayActivity activity;
+    public final ImageView icon;
+
+    public FavoriteListener(PlayActivity activity, ImageView icon) {
+        this.activity = activity;
+        this.icon = icon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Channel channel = activity.channel;
+        boolean favorite = !channel.isFavorite();
+        channel.setFavorite(favorite);
+        icon.setImageResource(favorite ? R.drawable.ic_favorited : R.drawable.ic_favorite);
+        Set<String> ids = new HashSet<>(PlayerSettings.getFavorites());
+        if (favorite) {
+            ids.add(channel.getId());
+        } else {
+            ids.remove(channel.getId());
+        }
+        PlayerSettings.setFavorites(ids);
+        // The reload refills the shared list with new Channel objects (the TV tab hears of it):
+        // the player takes up its channel and the overlay list rebinds.
+        MainActivity.loadChannels();
+        activity.channel = MainActivity.channels.get(activity.getPosition());
+        activity.getChannelAdapter().notifyDataSetChanged();
+    }
+}
