@@ -37,7 +37,7 @@ class HistoryLoader(private val activity: PlayActivity) {
             }
 
         } catch (e: Exception) {
-            // Any failure leaves listHistory and the adapter unchanged.
+            // Any failure leaves history and the adapter unchanged.
             e.printStackTrace()
         }
     }
