@@ -30,7 +30,8 @@ public class TvFragmentTest {
             assertEquals(0, tv.channelAdapter.getItemCount());
             PlayerSettings.preferences.edit().putString("channel", Crypto.encrypt(MainActivityTest.REPLY)).commit();
             MainActivity.loadChannels();
-            assertTrue(Env.idleUntil(() -> !tv.binding.refreshLayout.isRefreshing()));
+            // The adapter diffs the new list off the main thread, so its count may come a round later.
+            assertTrue(Env.idleUntil(() -> !tv.binding.refreshLayout.isRefreshing() && tv.channelAdapter.getItemCount() > 0));
             assertEquals(2, tv.channelAdapter.getItemCount());
             assertEquals(MainActivity.channels, tv.channelAdapter.getCurrentList());
             assertNotSame(MainActivity.channels, tv.channelAdapter.getCurrentList());

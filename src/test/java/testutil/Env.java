@@ -7,7 +7,13 @@ import android.os.Looper;
 import api.ApiClient;
 import backend.StandInServer;
 
+import com.dalsaro.mytv.activity.FetchChannelJobKt;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** Shared by the tests: the stand-in backend on a free port, and idling the main looper. */
 public final class Env {
@@ -18,9 +24,15 @@ public final class Env {
         return server;
     }
 
+    /** Asks the server for the channel list and saves it the way the app does (fetchChannelJob). */
+    public static void fetchChannels() throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FetchChannelJobKt.fetchChannelJob(c));
+    }
+
     public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves too, so the player's own thread (which waits on it) gets on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
             }

@@ -98,6 +98,9 @@ public final class PlaySoccerActivity extends AppCompatActivity {
         if (stream.getHeaders() != null) {
             factory.setDefaultRequestProperties(stream.getHeaders());
         }
+        // Stopped first, so that an error of the stream being left, arriving meanwhile, cannot
+        // swallow the prepare of the new one.
+        player.stop();
         player.setMediaSource(new DefaultMediaSourceFactory(factory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(stream.getUrl())));
         player.prepare();

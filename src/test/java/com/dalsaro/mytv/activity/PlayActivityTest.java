@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,9 +18,6 @@ import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.model.Schedule;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import control.PlayerControlHandler;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import settings.PlayerSettings;
 import testutil.Env;
 
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,21 +51,13 @@ public class PlayActivityTest {
 
     /** Saves the server's channel reply the way the app does, then opens the player. */
     private PlayActivity start(Intent intent) throws Exception {
-        BuildersKt.<Unit>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FetchChannelJobKt.fetchChannelJob(c));
+        Env.fetchChannels();
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), PlayActivity.class);
         return Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
     }
 
     private PlayActivity start(int position) throws Exception {
         return start(new Intent().putExtra("position", position));
-    }
-
-    /** Idles the main looper with the clock moving, so the player's own thread gets on. */
-    private boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        return Env.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return done.getAsBoolean();
-        });
     }
 
     private static View click(PlayActivity a, int id) {
@@ -90,7 +77,7 @@ public class PlayActivityTest {
     @Test
     public void firstLinkFailsSoTheSecondPlays_withTheChannelsAgent() throws Exception {
         PlayActivity a = start(0);
-        assertTrue(await(() -> server.find("/hls/vtv1/index.m3u8") != null));
+        assertTrue(Env.idleUntil(() -> server.find("/hls/vtv1/index.m3u8") != null));
         assertEquals("MyTV-Agent/1.0", server.find("/hls/missing").header("User-Agent"));
         assertTrue(a.links.isEmpty());
         assertEquals(Collections.singletonList("view_item"), FirebaseAnalytics.eventNames);
@@ -102,7 +89,7 @@ public class PlayActivityTest {
     public void allLinksFailing_showsTheToastAndHidesTheSpinner() throws Exception {
         server.channels = server.channels.replace("{base}/hls/vtv1/", "{base}/hls/gone/");
         PlayActivity a = start(0);
-        assertTrue(await(() -> NO_LINK.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Env.idleUntil(() -> NO_LINK.equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(server.find("/hls/gone/"));
         assertEquals(View.GONE, a.binding.loading.getVisibility());
     }
@@ -129,7 +116,7 @@ public class PlayActivityTest {
         assertEquals("VTV1", label(a));
         assertEquals(4, FirebaseAnalytics.eventNames.size());
         click(a, R.id.action_next_channel);
-        assertTrue(await(() -> ShadowToast.showedToast("Kênh này chưa hỗ trợ chức năng xem lại chương trình.")));
+        assertTrue(Env.idleUntil(() -> ShadowToast.showedToast("Kênh này chưa hỗ trợ chức năng xem lại chương trình.")));
     }
 
     @Test
@@ -185,7 +172,7 @@ public class PlayActivityTest {
     public void schedule_filledScrolledColoured_andToggled() throws Exception {
         PlayActivity a = start(0);
         RecyclerView list = a.binding.scheduleList;
-        assertTrue(await(() -> a.getScheduleAdapter().getItemCount() > 0));
+        assertTrue(Env.idleUntil(() -> a.getScheduleAdapter().getItemCount() > 0));
         int live = -1;
         for (int i = 0; i < a.getScheduleAdapter().getItemCount(); i++) {
             if (((Schedule) a.getScheduleAdapter().getCurrentList().get(i)).getStatus() == 2) live = i;
@@ -194,7 +181,7 @@ public class PlayActivityTest {
         assertEquals(View.VISIBLE, a.binding.overlay.getVisibility());
         assertEquals(View.VISIBLE, a.binding.sourceList.getVisibility());
         int at = live;
-        assertTrue(await(() -> list.findViewHolderForAdapterPosition(at) != null));
+        assertTrue(Env.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null));
         assertEquals(ContextCompat.getColor(a, 0x7f060074), name(list, live).getCurrentTextColor());
         int other = live == 0 ? 1 : live - 1;
         if (list.findViewHolderForAdapterPosition(other) != null) {
@@ -215,11 +202,11 @@ public class PlayActivityTest {
     @Test
     public void catchUp_listsTheServersEntries_andOneOpensInPlayback() throws Exception {
         PlayActivity a = start(0);
-        assertTrue(await(() -> a.getSourceAdapter().getItemCount() == 3));
+        assertTrue(Env.idleUntil(() -> a.getSourceAdapter().getItemCount() == 3));
         assertEquals("Thời sự 12h", a.history.get(1).getName());
         click(a, R.id.action_schedule);
         RecyclerView list = a.binding.sourceList;
-        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(Env.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayMovieActivity.class.getName(), opened.getComponent().getClassName());

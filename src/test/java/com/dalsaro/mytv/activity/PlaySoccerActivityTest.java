@@ -25,9 +25,6 @@ import com.google.android.exoplayer2.PlaybackException;
 
 import dialog.MatchDialog;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +48,7 @@ public class PlaySoccerActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Env.startServer();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FetchChannelJobKt.fetchChannelJob(cont));
+        Env.fetchChannels();
         assertEquals(3, MainActivity.matches.size());
     }
 
