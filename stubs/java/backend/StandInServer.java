@@ -110,6 +110,7 @@ public final class StandInServer {
             else if (r.path.equals("/articles")) articles(exchange, q);
             else if (r.path.equals("/article")) article(exchange, q);
             else if (r.path.startsWith("/hls/")) hls(exchange, r.path.substring(5));
+            else if (r.path.startsWith("/img/")) img(exchange, r.path.substring(5));
             else send(exchange, 404, TEXT, "not found");
         } catch (Exception e) {
             send(exchange, 500, TEXT, String.valueOf(e));
@@ -186,14 +187,26 @@ public final class StandInServer {
     }
 
     private void hls(HttpExchange exchange, String name) throws IOException {
-        Path root = data.resolve("hls").toAbsolutePath().normalize(), file = root.resolve(name).normalize();
-        if (!file.startsWith(root) || !Files.isRegularFile(file)) {
+        Path file = file("hls", name);
+        if (file == null) {
             send(exchange, 404, TEXT, "not found");
         } else if (name.endsWith(".m3u8")) {
             send(exchange, 200, "application/vnd.apple.mpegurl", base(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
         } else {
             send(exchange, 200, name.endsWith(".ts") ? "video/mp2t" : "application/octet-stream", Files.readAllBytes(file));
         }
+    }
+
+    private void img(HttpExchange exchange, String name) throws IOException {
+        Path file = file("img", name);
+        if (file == null) send(exchange, 404, TEXT, "not found");
+        else send(exchange, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream", Files.readAllBytes(file));
+    }
+
+    /** The file of that name inside stubs/data/folder, or null when there is none or the name leads outside it. */
+    private Path file(String folder, String name) {
+        Path root = data.resolve(folder).toAbsolutePath().normalize(), file = root.resolve(name).normalize();
+        return file.startsWith(root) && Files.isRegularFile(file) ? file : null;
     }
 
     private String read(String name) throws IOException {

@@ -25,8 +25,7 @@ public final class ChannelEventListener implements EventAction {
     public final void onEvent(Object it) {
         TvFragment this_ = fragment;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // The continuation starts with no parent; the last argument is passed through to the
-        // launcher as given.
+        // Reloads the adapter from the shared list on the main thread, in a coroutine of its own.
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadChannelsContinuation(this_, null));
     }
 }

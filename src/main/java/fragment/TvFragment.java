@@ -69,7 +69,7 @@ public final class TvFragment extends Fragment {
         // once.
         binding.refreshLayout.setRefreshing(true);
         if (!MainActivity.channels.isEmpty()) binding.refreshLayout.setRefreshing(false);
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener());
+        binding.refreshLayout.setOnRefreshListener(new RefreshListener(binding.refreshLayout));
         // Fills the adapter now from a copy; later channel events refill it the same way.
         channelAdapter.submitList(new ArrayList<>(MainActivity.channels));
         channelAdapter.listener = new ChannelClickListener(this);

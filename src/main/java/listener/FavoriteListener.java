@@ -14,8 +14,8 @@ import java.util.Set;
 import settings.PlayerSettings;
 
 /**
- * The heart button: flips the channel's favourite flag and its icon, saves the favourite ids and
- * reloads the channel list so every list shows the new flag.
+ * The heart button: flips its icon, saves the favourite ids and reloads the channel list so every
+ * list shows the new flag.
  */
 public final class FavoriteListener implements View.OnClickListener {
     public final PlayActivity activity;
@@ -29,8 +29,9 @@ public final class FavoriteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Channel channel = activity.channel;
+        // The flag is left as it is on the Channel that the TV tab holds too: the reload below
+        // brings the new flag, so the TV tab's diff sees it change.
         boolean favorite = !channel.isFavorite();
-        channel.setFavorite(favorite);
         icon.setImageResource(favorite ? R.drawable.ic_favorited : R.drawable.ic_favorite);
         Set<String> ids = new HashSet<>(PlayerSettings.getFavorites());
         if (favorite) {

@@ -1,5 +1,6 @@
 package listener;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dalsaro.mytv.activity.PlayActivity;
@@ -10,7 +11,8 @@ import databinding.PlayBinding;
 
 /**
  * Gestures on the channel player: a swipe from left to right shows the channel list, one from
- * right to left hides the lists, a tap shows or hides the controller.
+ * right to left hides the lists, a tap shows or hides the controller (over the overlay, hides the
+ * lists).
  */
 public final class PlayerTouchListener extends PlayerControlHandler {
     public final PlayActivity activity;
@@ -18,6 +20,13 @@ public final class PlayerTouchListener extends PlayerControlHandler {
     public PlayerTouchListener(PlayActivity activity) {
         super(activity);
         this.activity = activity;
+    }
+
+    /** A tap on the overlay (a list showing) is the overlay's own click, which hides the lists. */
+    @Override
+    public final boolean onSingleTapUp(MotionEvent event) {
+        View overlay = activity.binding.overlay;
+        return overlay.getVisibility() == View.VISIBLE ? overlay.performClick() : super.onSingleTapUp(event);
     }
 
     @Override

@@ -112,6 +112,8 @@ public final class HistoryAdapter extends ListAdapter {
                 }
                 String url = l3.get(position).getUrl();
                 intent.putExtra("link", url);
+                // The entry's start time, shown after the title in the playback screen.
+                intent.putExtra("label", l3.get(position).getStartTime());
 
                 context.startActivity(intent);
             }

@@ -155,6 +155,8 @@ class PlayActivity : AppCompatActivity() {
         actionFavorite.setOnClickListener(FavoriteListener(this, actionFavorite))
         binding.playerView.findViewById<ImageView>(R.id.action_schedule).setOnClickListener(ScheduleToggleListener(this))
         binding.overlay.setOnClickListener(ContentClickListener(this))
+        // While a list shows, the overlay lies over the player: its swipes go to the same gestures.
+        binding.overlay.setOnTouchListener(PlayerTouchListener(this))
         binding.playerView.findViewById<ImageView>(R.id.action_fullscreen).setOnClickListener(FullscreenListener(this))
         loadChannel()
         if (!PlayerSettings.isVip) {

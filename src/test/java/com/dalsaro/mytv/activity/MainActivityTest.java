@@ -94,11 +94,14 @@ public class MainActivityTest {
             RecyclerView rv = listed(c.get(), 3);
             server.stop();
             server.channels = "{\"channels\":[],\"matches\":[]}";
-            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(c.get().findViewById(R.id.swlChannels), "mListener")).onRefresh();
+            SwipeRefreshLayout swipe = c.get().findViewById(R.id.swlChannels);
+            swipe.setRefreshing(true); // as a pull does
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
             int[] rounds = {0};
             Env.idleUntil(() -> ++rounds[0] > 25);
             assertEquals(3, rv.getAdapter().getItemCount());
             assertEquals(3, MainActivity.channels.size());
+            assertFalse(swipe.isRefreshing());
         }
     }
 
@@ -120,6 +123,20 @@ public class MainActivityTest {
             assertEquals(1, intent.getIntExtra("position", -1));
             row(rv, 2).performClick();
             assertFalse(shadowOf(c.get()).getNextStartedActivity().hasExtra("agent"));
+        }
+    }
+
+    @Test
+    public void theHeartInThePlayerReachesTheTvTab() throws Exception {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+             ActivityController<PlayActivity> p = Robolectric.buildActivity(PlayActivity.class,
+                     new Intent(c.get(), PlayActivity.class).putExtra("position", 1))) {
+            RecyclerView rv = listed(c.get(), 3);
+            View heart = p.setup().get().binding.playerView.findViewById(R.id.action_favorite);
+            heart.performClick();
+            assertTrue(Env.idleUntil(() -> row(rv, 1).findViewById(R.id.imvHeart).getVisibility() == View.VISIBLE));
+            heart.performClick();
+            assertTrue(Env.idleUntil(() -> row(rv, 1).findViewById(R.id.imvHeart).getVisibility() == View.INVISIBLE));
         }
     }
 

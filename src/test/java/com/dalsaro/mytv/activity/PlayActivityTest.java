@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -212,6 +213,8 @@ public class PlayActivityTest {
         assertEquals(PlayMovieActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Thời sự 12h", opened.getStringExtra("title"));
         assertEquals(server.url() + "hls/history/index.m3u8?id=2", opened.getStringExtra("link"));
+        PlayMovieActivity playback = Robolectric.buildActivity(PlayMovieActivity.class, opened).setup().get();
+        assertEquals("Thời sự 12h - 12:00 30/11/2026", ((TextView) playback.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test
@@ -227,11 +230,29 @@ public class PlayActivityTest {
         touch.onFling(right, left, -1000, 0);
         assertEquals(View.GONE, a.binding.channelList.getVisibility());
         assertEquals(View.GONE, a.binding.overlay.getVisibility());
+        // The same gestures over the overlay that lies over the player while the list shows.
+        touch.onFling(left, right, 1000, 0);
+        swipeOverTheOverlay(a, 180, 300);
+        assertEquals(View.VISIBLE, a.binding.channelList.getVisibility());
+        swipeOverTheOverlay(a, 300, 180);
+        assertEquals(View.GONE, a.binding.overlay.getVisibility());
+        touch.onFling(left, right, 1000, 0);
+        swipeOverTheOverlay(a, 200, 200); // a tap
+        assertEquals(View.GONE, a.binding.overlay.getVisibility());
         boolean shown = a.binding.playerView.isControllerVisible();
         touch.onSingleTapUp(left);
         assertEquals(!shown, a.binding.playerView.isControllerVisible());
         touch.onSingleTapUp(left);
         assertEquals(shown, a.binding.playerView.isControllerVisible());
+    }
+
+    private static void swipeOverTheOverlay(PlayActivity a, float fromX, float toX) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        a.binding.overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        a.binding.overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
+        a.binding.overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
