@@ -31,7 +31,7 @@ public final class MatchAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object o1, Object o2) {
             var match1 = (Match) o1;
             var match2 = (Match) o2;
-            return match1.isLive() == match2.isLive() && match1.isHot() == match2.isHot();
+            return match1.equals(match2);
         }
 
         @Override
@@ -175,6 +175,9 @@ public final class MatchAdapter extends ListAdapter {
             var host = MatchAdapter.this.host;
             if (host != null) {
                 var position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (MainActivity.matches.get(position).getStreams().isEmpty()) {
                     Context context = host.activity;
                     Toast.makeText(context, "", Toast.LENGTH_LONG)

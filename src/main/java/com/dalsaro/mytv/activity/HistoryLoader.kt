@@ -33,6 +33,8 @@ class HistoryLoader(private val activity: PlayActivity) {
 
             if (activity.history.isEmpty()) {
                 Toast.makeText(activity, "Kênh này chưa hỗ trợ chức năng xem lại chương trình.", Toast.LENGTH_LONG).show()
+                activity.binding.emptyView.visibility = View.VISIBLE
+            } else {
                 activity.binding.emptyView.visibility = View.GONE
             }
 

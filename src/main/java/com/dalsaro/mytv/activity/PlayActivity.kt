@@ -52,6 +52,7 @@ import java.util.Collections
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -79,6 +80,8 @@ class PlayActivity : AppCompatActivity() {
     var position = 0
     lateinit var channel: Channel
     lateinit var mInterstitialAd: TPInterstitial
+    var scheduleJob: Job? = null
+    var historyJob: Job? = null
     override fun onBackPressed() {
         super.onBackPressed()
         // Shown only once the ad has finished loading; for VIP users loadAd is never called, so
@@ -183,6 +186,8 @@ class PlayActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scheduleJob?.cancel()
+        historyJob?.cancel()
         player.release()
     }
 
@@ -234,16 +239,20 @@ class PlayActivity : AppCompatActivity() {
                 favorite.setImageResource(R.drawable.ic_favorite)
             }
             getSchedule()
-            GlobalScope.launch(Dispatchers.Main) { HistoryLoader(this@PlayActivity).load() }
+            historyJob?.cancel()
+            historyJob = GlobalScope.launch(Dispatchers.Main) { HistoryLoader(this@PlayActivity).load() }
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
     }
 
     fun getSchedule() {
+        // A request still running for the channel shown before is dropped, so its schedule
+        // never lands on this one.
+        scheduleJob?.cancel()
         // Channels without a schedule reference leave the schedule list as it is.
         if(channel.schedule == null) return;
-        GlobalScope.launch(Dispatchers.Main) {
+        scheduleJob = GlobalScope.launch(Dispatchers.Main) {
             try {
                 val response = ApiClient.getService().fetchSchedule(channel.schedule!!);
                 val responseBody = org.json.JSONObject(response).getJSONObject("data").getString("schedules")

@@ -32,6 +32,7 @@ import com.tradplus.ads.open.nativead.TPNative;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -50,6 +51,7 @@ public class ReadArticleActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public ActivityReadArticleBinding binding;
     public ExoPlayer player;
+    public final List<ExoPlayer> players = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -105,8 +107,8 @@ public class ReadArticleActivity extends AppCompatActivity {
             @Override
             public final void onResponse(Call<List<ArticleDetail>> call, Response<List<ArticleDetail>> response) {
                 // Any exception while building views, including a null body, a null type or a
-                // missing sapo extra, is caught here; the views added before it stay on screen and
-                // the spinner is still hidden below.
+                // missing sapo extra, is caught here and told with the same toast as a failed call;
+                // the views added before it stay on screen and the spinner is still hidden below.
                 try {
                     binding.titleText.setText(title);
                     binding.timeText.setText(getIntent().getStringExtra("time"));
@@ -172,9 +174,11 @@ public class ReadArticleActivity extends AppCompatActivity {
                                 break;
                             case 2:
                                 StyledPlayerView playerView = new StyledPlayerView(ReadArticleActivity.this);
-                                // Each video item builds a new player and replaces the field, so
-                                // only the player of the last video item is released in onStop.
+                                // Each video item builds a new player; the field keeps the last
+                                // one and players keeps them all, to pause at stop and release at
+                                // destroy.
                                 player = new ExoPlayer.Builder(ReadArticleActivity.this).build();
+                                players.add(player);
                                 // The item path is appended to the video host, so it must begin with
                                 // a slash to form a valid URL.
                                 player.setMediaSource(new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(Uri.parse(ApiClient.videoHost + articleDetail.getPath()))));
@@ -206,7 +210,7 @@ public class ReadArticleActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(ReadArticleActivity.this, "Rất tiếc đã có lỗi xảy ra.", Toast.LENGTH_LONG).show();
                 }
                 binding.progressBar.setVisibility(View.GONE);
             }
@@ -225,9 +229,18 @@ public class ReadArticleActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // Player is null when the article has no video item.
-        if (player != null) {
-            player.release();
+        // Paused, not released, so the videos still play when the user comes back; players is
+        // empty when the article has no video item.
+        for (ExoPlayer videoPlayer : players) {
+            videoPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        for (ExoPlayer videoPlayer : players) {
+            videoPlayer.release();
         }
     }
 }

@@ -394,12 +394,14 @@ public abstract class InnerParseManager extends InnerBaseMgr {
                 }
                 tpInnerNativeAd.setLogoUrl(asset.getData().getValue());
             }
-            // An asset link with a URL or fallback replaces the ad-level link fields. When several
-            // assets carry links, the last one wins.
+            // An asset link with a URL or fallback replaces the ad-level link fields, and is set as
+            // the ad-level link when the ad has none. When several assets carry links, the last one
+            // wins.
             if (asset.getLink() != null && (!TextUtils.isEmpty(asset.getLink().getUrl()) || !TextUtils.isEmpty(asset.getLink().getFallback()))) {
                 TPNativeInfo.Link link = mNativeInfo.getLink();
                 if (link == null) {
                     link = new TPNativeInfo.Link();
+                    mNativeInfo.setLink(link);
                 }
                 link.setClicktrackers(asset.getLink().getClicktrackers());
                 link.setFallback(asset.getLink().getFallback());
