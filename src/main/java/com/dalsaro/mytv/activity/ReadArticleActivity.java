@@ -229,7 +229,7 @@ public class ReadArticleActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // Paused, not released, so the videos still play when the user comes back; players is
+        // Paused, not released, so the user can play the videos again on coming back; players is
         // empty when the article has no video item.
         for (ExoPlayer videoPlayer : players) {
             videoPlayer.pause();
