@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.dalsaro.mytv.model.Channel;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAdapter extends ListAdapter {
     public ChannelClickListener listener;
@@ -31,7 +31,7 @@ public final class ChannelAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object obj1, Object obj2) {
             Channel channel1 = (Channel) obj1;
             Channel channel2 = (Channel) obj2;
-            return NullChecks.areEqual(channel1.getName(), channel2.getName())
+            return Intrinsics.areEqual(channel1.getName(), channel2.getName())
                     && channel1.isFavorite() == channel2.isFavorite();
         }
 
@@ -39,7 +39,7 @@ public final class ChannelAdapter extends ListAdapter {
         public boolean areItemsTheSame(Object obj1, Object obj2) {
             Channel channel1 = (Channel) obj1;
             Channel channel2 = (Channel) obj2;
-            return NullChecks.areEqual(channel1.getId(), channel2.getId());
+            return Intrinsics.areEqual(channel1.getId(), channel2.getId());
         }
     };
 
@@ -79,10 +79,10 @@ public final class ChannelAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558486, viewGroup, false);
-        NullChecks.checkExpressionNotNull(view, "");
+        Intrinsics.checkNotNullExpressionValue(view, "");
         return new ChannelViewHolder(view);
     }
 
@@ -94,13 +94,13 @@ public final class ChannelAdapter extends ListAdapter {
         public ChannelViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(2131362119);
-            NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.imvIcon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imvIcon)");
             this.icon = (ImageView) findViewById;
             View findViewById2 = view.findViewById(2131362118);
-            NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.imvHeart)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imvHeart)");
             this.heart = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(2131362130);
-            NullChecks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.item)");
             this.card = (CardView) findViewById3;
             view.setOnClickListener(this);
         }

@@ -14,7 +14,7 @@ import com.dalsaro.mytv.activity.PlayMovieActivity;
 import com.dalsaro.mytv.model.Episode;
 import com.dalsaro.mytv.model.Movie;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -45,10 +45,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558487, viewGroup, false);
-        NullChecks.checkExpressionNotNull(view, "");
+        Intrinsics.checkNotNullExpressionValue(view, "");
         return new EpisodeViewHolder(view);
     }
 
@@ -60,7 +60,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         public EpisodeViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(2131362500);
-            NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.tvName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvName)");
             this.nameText = (TextView) findViewById;
             view.setOnClickListener(this);
         }

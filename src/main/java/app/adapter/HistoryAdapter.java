@@ -19,7 +19,7 @@ import com.dalsaro.mytv.activity.PlayActivity;
 import com.dalsaro.mytv.activity.PlayMovieActivity;
 import com.dalsaro.mytv.model.History;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryAdapter extends ListAdapter {
     public PlayerHost host;
@@ -29,14 +29,14 @@ public final class HistoryAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object o1, Object o2) {
             var h1 = (History) o1;
             var h2 = (History) o2;
-            return NullChecks.areEqual(new Gson().toJson(h1), new Gson().toJson(h2));
+            return Intrinsics.areEqual(new Gson().toJson(h1), new Gson().toJson(h2));
         }
 
         @Override
         public boolean areItemsTheSame(Object o1, Object o2) {
             var h1 = (History) o1;
             var h2 = (History) o2;
-            return NullChecks.areEqual(h1.getId(), h2.getId());
+            return Intrinsics.areEqual(h1.getId(), h2.getId());
         }
     });
 
@@ -60,10 +60,10 @@ public final class HistoryAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558488, viewGroup, false);
-        NullChecks.checkExpressionNotNull(view, "");
+        Intrinsics.checkNotNullExpressionValue(view, "");
         return new HistoryViewHolder(view);
     }
 
@@ -74,10 +74,10 @@ public final class HistoryAdapter extends ListAdapter {
         public HistoryViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(2131362507);
-            NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvTitle)");
             titleText = (TextView) findViewById;
             View findViewById2 = view.findViewById(2131362506);
-            NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.tvTime)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTime)");
             timeText = (TextView) findViewById2;
 
             view.setOnClickListener(this);
@@ -93,21 +93,21 @@ public final class HistoryAdapter extends ListAdapter {
                 Intent intent = new Intent(context, PlayMovieActivity.class);
                 var historyList = activity.history;
                 if (historyList == null) {
-                    NullChecks.throwUninitialized("listHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("listHistory");
                     throw null;
                 }
                 String id = historyList.get(position).getId();
                 intent.putExtra("", id);
                 var l2 = activity.history;
                 if (l2 == null) {
-                    NullChecks.throwUninitialized("listHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("listHistory");
                     throw null;
                 }
                 String name = l2.get(position).getName();
                 intent.putExtra("title", name);
                 var l3 = activity.history;
                 if (l3 == null) {
-                    NullChecks.throwUninitialized("listHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("listHistory");
                     throw null;
                 }
                 String url = l3.get(position).getUrl();

@@ -21,7 +21,7 @@ import com.dalsaro.mytv.activity.MainActivity;
 import com.dalsaro.mytv.activity.PlaySoccerActivityHolder;
 import com.dalsaro.mytv.model.Match;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchAdapter extends ListAdapter {
 
@@ -38,7 +38,7 @@ public final class MatchAdapter extends ListAdapter {
         public boolean areItemsTheSame(Object o1, Object o2) {
             var match1 = (Match) o1;
             var match2 = (Match) o2;
-            return NullChecks.areEqual(match1.getId(), match2.getId());
+            return Intrinsics.areEqual(match1.getId(), match2.getId());
         }
     });
 
@@ -99,10 +99,10 @@ public final class MatchAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558489, viewGroup, false);
-        NullChecks.checkExpressionNotNull(view, "");
+        Intrinsics.checkNotNullExpressionValue(view, "");
         return new MatchViewHolder(view);
     }
 
@@ -123,48 +123,48 @@ public final class MatchAdapter extends ListAdapter {
             super(view);
 
             View findViewById1 = view.findViewById(2131362120);
-            NullChecks.checkExpressionNotNull(findViewById1, "itemView.findViewById(R.id.imvLive)");
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.imvLive)");
             liveIcon = (ImageView) findViewById1;
 
             View findViewById2 = view.findViewById(2131362499);
-            NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.tvLive)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvLive)");
             liveLabel = (TextView) findViewById2;
 
             View findViewById3 = view.findViewById(2131362509);
-            NullChecks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.tvWillLive)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvWillLive)");
             willLiveLabel = (TextView) findViewById3;
 
             View findViewById4 = view.findViewById(2131362506);
-            NullChecks.checkExpressionNotNull(findViewById4, "itemView.findViewById(R.id.tvTime)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvTime)");
             timeText = (TextView) findViewById4;
 
             View findViewById5 = view.findViewById(2131362504);
-            NullChecks.checkExpressionNotNull(findViewById5, "itemView.findViewById(R.id.tvTeam1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvTeam1)");
             team1Name = (TextView) findViewById5;
 
             View findViewById6 = view.findViewById(2131362122);
-            NullChecks.checkExpressionNotNull(findViewById6, "itemView.findViewById(R.id.imvTeam1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.imvTeam1)");
             team1Logo = (ImageView) findViewById6;
 
 
             View findViewById7 = view.findViewById(2131362505);
-            NullChecks.checkExpressionNotNull(findViewById7, "itemView.findViewById(R.id.tvTeam2)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.tvTeam2)");
             team2Name = (TextView) findViewById7;
 
             View findViewById8 = view.findViewById(2131362123);
-            NullChecks.checkExpressionNotNull(findViewById8, "itemView.findViewById(R.id.imvTeam2)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.imvTeam2)");
             team2Logo = (ImageView) findViewById8;
 
             View findViewById9 = view.findViewById(2131362498);
-            NullChecks.checkExpressionNotNull(findViewById9, "itemView.findViewById(R.id.tvLeague)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.tvLeague)");
             leagueText = (TextView) findViewById9;
 
             View findViewById10 = view.findViewById(2131362497);
-            NullChecks.checkExpressionNotNull(findViewById10, "itemView.findViewById(R.id.tvHot)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.tvHot)");
             hotLabel = (TextView) findViewById10;
 
             View findViewById11 = view.findViewById(2131362130);
-            NullChecks.checkExpressionNotNull(findViewById11, "itemView.findViewById(R.id.item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.item)");
             card = (CardView) findViewById11;
 
             view.setOnClickListener(this);

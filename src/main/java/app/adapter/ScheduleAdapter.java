@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsaro.mytv.model.Schedule;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -23,7 +23,7 @@ public final class ScheduleAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object o1, Object o2) {
             var s1 = (Schedule) o1;
             var s2 = (Schedule) o2;
-            return NullChecks.areEqual(new Gson().toJson(s1), new Gson().toJson(s2));
+            return Intrinsics.areEqual(new Gson().toJson(s1), new Gson().toJson(s2));
         }
 
         @Override
@@ -32,7 +32,7 @@ public final class ScheduleAdapter extends ListAdapter {
             var s2 = (Schedule) o2;
             String id1 = s1.getId();
             String id2 = s2.getId();
-            return NullChecks.areEqual(id1, id2);
+            return Intrinsics.areEqual(id1, id2);
         }
     });
 
@@ -65,16 +65,16 @@ public final class ScheduleAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558491, viewGroup, false);
-        NullChecks.checkExpressionNotNull(view, "");
+        Intrinsics.checkNotNullExpressionValue(view, "");
         var holder = new ScheduleViewHolder(view);
         View findViewById = view.findViewById(2131362500);
-        NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.tvName)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvName)");
         holder.nameText = (TextView) findViewById;
         View findViewById2 = view.findViewById(2131362506);
-        NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.tvTime)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTime)");
         holder.timeText = (TextView) findViewById2;
 
         return holder;

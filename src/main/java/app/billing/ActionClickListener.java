@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // For action 0, the target must be a PlaySoccerActivity, or the cast throws.
                 PlaySoccerActivity playSoccerActivity = (PlaySoccerActivity) this.target;
                 int i = PlaySoccerActivity.DEFAULT_POSITION;
-                O5.i_2.f(playSoccerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
                 int i2 = playSoccerActivity.position;
                 // Position 0 has no previous match.
                 if (i2 == 0) {

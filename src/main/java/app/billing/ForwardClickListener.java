@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.exoplayer2.ExoPlayer;
 
 import android.view.View;
@@ -21,13 +23,13 @@ public final class ForwardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
-        O5.i_2.f(playbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
         ExoPlayer player = playbackActivity.player;
         if (player != null) {
             // Step forward 10 seconds
             player.seekTo(player.getCurrentPosition() + 10000);
         } else {
-            O5.i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dalsaro.mytv.activity.PlaySoccerActivity;
@@ -21,28 +23,28 @@ public final class MatchListToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
-        O5.i_2.f(playSoccerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Hides the player controller before the overlay lists change.
         activityPlaySoccerBinding.playerView.hideController();
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only one list is visible at a time, so the stream list is hidden first.
         activityPlaySoccerBinding2.rvListStream.setVisibility(8);
         ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding3 == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View matchList = activityPlaySoccerBinding3.rvListMatch;
-        O5.i_2.e(matchList, "binding.rvListMatch");
+        Intrinsics.checkNotNullExpressionValue(matchList, "binding.rvListMatch");
         int visibility = 8;
         // Visibility 0 is VISIBLE and 8 is GONE; a visible list is hidden, and any other state
         // makes it visible.

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +26,7 @@ public final class NextMatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
-        O5.i_2.f(playSoccerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         int i2 = playSoccerActivity.position;
         ArrayList<Match> arrayList = MainActivity.matches;
         // At the last index there is no next match; with an empty list, size() - 1 is -1, so this

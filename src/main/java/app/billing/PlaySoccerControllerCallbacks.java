@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -27,7 +29,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         if (activityPlaySoccerBinding != null) {
             activityPlaySoccerBinding.playerView.hideController();
         } else {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -37,7 +39,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         PlaySoccerActivity playSoccerActivity = this.activity;
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityPlaySoccerBinding.rvListMatch.setVisibility(8);
@@ -45,7 +47,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         if (activityPlaySoccerBinding2 != null) {
             activityPlaySoccerBinding2.rvListStream.setVisibility(8);
         } else {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -56,18 +58,18 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         PlaySoccerActivity playSoccerActivity = this.activity;
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The controller is hidden first so it never overlaps a list.
         activityPlaySoccerBinding.playerView.hideController();
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = activityPlaySoccerBinding2.rvListMatch;
-        O5.i_2.e(view, "binding.rvListMatch");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.rvListMatch");
         // Visibility 0 is VISIBLE; a visible match list is swapped for the stream list, and
         // otherwise the match list is shown and the stream list hidden.
         if (view.getVisibility() == 0) {
@@ -79,11 +81,11 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
                     activityPlaySoccerBinding4.rvListStream.setVisibility(0);
                     return;
                 } else {
-                    O5.i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                O5.i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -94,11 +96,11 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
                 if (activityPlaySoccerBinding6 != null) {
                     activityPlaySoccerBinding6.rvListStream.setVisibility(8);
                 } else {
-                    O5.i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                O5.i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -109,7 +111,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         PlaySoccerActivity playSoccerActivity = this.activity;
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityPlaySoccerBinding.rvListMatch.setVisibility(8);
@@ -122,10 +124,10 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
                 playerView.showController();
                 return;
             }
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        O5.i_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -135,7 +137,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         PlaySoccerActivity playSoccerActivity = this.activity;
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityPlaySoccerBinding.rvListMatch.setVisibility(8);
@@ -153,7 +155,7 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
                         playerView.showController();
                         return;
                     }
-                    O5.i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ActivityPlaySoccerBinding activityPlaySoccerBinding5 = playSoccerActivity.binding;
@@ -161,15 +163,15 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
                     // The controller is already shown, so this click hides it.
                     activityPlaySoccerBinding5.playerView.hideController();
                 } else {
-                    O5.i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                O5.i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,11 +25,11 @@ public final class PlaybackPlayPauseListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
-        O5.i_2.f(playbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
         ImageView imageView = this.icon;
         com.google.android.exoplayer2.ExoPlayer player = playbackActivity.player;
         if (player == null) {
-            O5.i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         } else if (player.isPlaying()) {
             com.google.android.exoplayer2.ExoPlayer player2 = playbackActivity.player;
@@ -36,7 +38,7 @@ public final class PlaybackPlayPauseListener implements View.OnClickListener {
                 imageView.setImageResource(2131231006);
                 return;
             }
-            O5.i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         } else {
             com.google.android.exoplayer2.ExoPlayer player3 = playbackActivity.player;
@@ -45,7 +47,7 @@ public final class PlaybackPlayPauseListener implements View.OnClickListener {
                 imageView.setImageResource(2131231005);
                 return;
             }
-            O5.i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dalsaro.mytv.activity.PlayMovieActivity;
@@ -22,12 +24,12 @@ public final class PlaybackResizeListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
-        O5.i_2.f(playbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
         // Switch between resize modes 2 and 3 and remember the choice
         if (PlayerSettings.isFillMode()) {
             ActivityPlaybackBinding activityPlaybackBinding = playbackActivity.binding;
             if (activityPlaybackBinding == null) {
-                O5.i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Saved fill mode on means switch to mode 2 and save off; saved off means switch to
@@ -38,7 +40,7 @@ public final class PlaybackResizeListener implements View.OnClickListener {
         }
         ActivityPlaybackBinding activityPlaybackBinding2 = playbackActivity.binding;
         if (activityPlaybackBinding2 == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityPlaybackBinding2.playerView.setResizeMode(3);

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -38,7 +40,7 @@ public final class PlayerErrorListener implements Player.Listener {
                     activityPlaySoccerBinding.loading.setVisibility(8);
                     return;
                 } else {
-                    O5.i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -49,7 +51,7 @@ public final class PlayerErrorListener implements Player.Listener {
         if (activityPlaySoccerBinding2 != null) {
             activityPlaySoccerBinding2.loading.setVisibility(0);
         } else {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -57,7 +59,7 @@ public final class PlayerErrorListener implements Player.Listener {
     @Override
     public final void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
         // Fails early when error is null.
-        O5.i_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PlaySoccerActivity playSoccerActivity = this.activity;
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding != null) {
@@ -69,11 +71,11 @@ public final class PlayerErrorListener implements Player.Listener {
                         "Rất tiếc không thể phát link này. Bạn hãy thử link khác nhé!",
                         1).show();
             } else {
-                O5.i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

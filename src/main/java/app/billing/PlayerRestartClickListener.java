@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.exoplayer2.ExoPlayer;
 
 import android.view.View;
@@ -24,7 +26,7 @@ public final class PlayerRestartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
-        O5.i_2.f(playSoccerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         ImageView imageView = this.icon;
         ExoPlayer player = playSoccerActivity.player;
         if (player != null) {
@@ -34,7 +36,7 @@ public final class PlayerRestartClickListener implements View.OnClickListener {
             player.seekToDefaultPosition();
             return;
         }
-        O5.i_2.k("player");
+        Intrinsics.throwUninitializedPropertyAccessException("player");
         throw null;
     }
 }

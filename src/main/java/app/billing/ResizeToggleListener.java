@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dalsaro.mytv.activity.PlaySoccerActivity;
@@ -22,14 +24,14 @@ public final class ResizeToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
-        O5.i_2.f(playSoccerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         // Switch between resize modes 2 and 3 and remember the choice
         if (PlayerSettings.isFillMode()) {
             // The binding is checked before use; if it is null, k throws, and the throw null that
             // follows is never reached.
             ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
             if (activityPlaySoccerBinding == null) {
-                O5.i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Fill mode is saved as on, so this click switches to mode 2 and saves it as off.
@@ -39,7 +41,7 @@ public final class ResizeToggleListener implements View.OnClickListener {
         }
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Fill mode is saved as off, so this click switches to mode 3 and saves it as on.

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.exoplayer2.ExoPlayer;
 
 import android.view.View;
@@ -21,7 +23,7 @@ public final class RewindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
-        O5.i_2.f(playbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
         ExoPlayer player = playbackActivity.player;
         if (player != null) {
             long position = player.getCurrentPosition();
@@ -34,11 +36,11 @@ public final class RewindClickListener implements View.OnClickListener {
                 // Step back 10 seconds, not before the start
                 player2.seekTo(j2 >= 0 ? player2.getCurrentPosition() - j : 0);
             } else {
-                O5.i_2.k("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
         } else {
-            O5.i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dalsaro.mytv.activity.PlaySoccerActivity;
@@ -21,27 +23,27 @@ public final class StreamListToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
-        O5.i_2.f(playSoccerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityPlaySoccerBinding.playerView.hideController();
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The match list is hidden first so the two lists never show together.
         activityPlaySoccerBinding2.rvListMatch.setVisibility(8);
         ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding3 == null) {
-            O5.i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View streamList = activityPlaySoccerBinding3.rvListStream;
-        O5.i_2.e(streamList, "binding.rvListStream");
+        Intrinsics.checkNotNullExpressionValue(streamList, "binding.rvListStream");
         int visibility = 8;
         // A visible list becomes GONE; GONE or INVISIBLE becomes VISIBLE.
         if (streamList.getVisibility() != 0) {

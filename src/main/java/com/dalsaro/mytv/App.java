@@ -1,6 +1,6 @@
 package com.dalsaro.mytv;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -16,7 +16,7 @@ public final class App extends Application {
         // Mode 0 keeps the "TV" file private to this app. It is read here so the shared settings
         // are ready before any activity asks for them.
         SharedPreferences sharedPreferences = getSharedPreferences("TV", 0);
-        i_2.e(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         // Assigned before any activity starts, so PlayerSettings can read this store from its
         // static members without a Context.
         PlayerSettings.preferences = sharedPreferences;

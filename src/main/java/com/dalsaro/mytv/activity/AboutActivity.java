@@ -1,6 +1,6 @@
 package com.dalsaro.mytv.activity;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +42,7 @@ public final class AboutActivity extends AppCompatActivity {
                 return;
             } else {
                 // Reports the unset binding and throws. The throw null after it is never reached.
-                i_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -53,7 +53,7 @@ public final class AboutActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // This value is android.R.id.home, the Up arrow in the action bar. Up closes the screen
         // instead of moving to a parent screen.
         if (menuItem.getItemId() == 16908332) {

@@ -1,6 +1,6 @@
 package com.dalsaro.mytv.activity;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -93,7 +93,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             // Unlike AboutActivity, a missing action bar is not
                                             // allowed here. The check throws before the Up arrow
                                             // would be enabled.
-                                            i_2.c(actionBar);
+                                            Intrinsics.checkNotNull(actionBar);
                                             actionBar.setDisplayHomeAsUpEnabled(true);
 
                                             // A missing extra gives null here, so the parsed movie
@@ -107,7 +107,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             List<Episode> episodes = movie.getEpisodes();
                                             // Fails at once if the movie has no episode list,
                                             // before the adapter is built.
-                                            i_2.f(episodes, "listEpisode");
+                                            Intrinsics.checkNotNullParameter(episodes, "listEpisode");
                                             EpisodeAdapter episodeAdapter = new EpisodeAdapter();
                                             // The empty list is replaced on the next line. The
                                             // adapter shares the movie's own list and does not
@@ -117,13 +117,13 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             this.adapter = episodeAdapter;
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding = this.binding;
                                             if (activityMovieDetailBinding == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityMovieDetailBinding.episodeList.setAdapter(episodeAdapter);
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding2 = this.binding;
                                             if (activityMovieDetailBinding2 == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // The list sits inside a NestedScrollView. With nested
@@ -132,25 +132,25 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             activityMovieDetailBinding2.episodeList.setNestedScrollingEnabled(false);
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding3 = this.binding;
                                             if (activityMovieDetailBinding3 == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityMovieDetailBinding3.titleText.setText(movie.getTitle());
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding4 = this.binding;
                                             if (activityMovieDetailBinding4 == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityMovieDetailBinding4.subtitleText.setText(movie.getSubTitle());
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding5 = this.binding;
                                             if (activityMovieDetailBinding5 == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityMovieDetailBinding5.countryText.setText(movie.getCountry());
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding6 = this.binding;
                                             if (activityMovieDetailBinding6 == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // The year is a number, so it goes through
@@ -159,13 +159,13 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             activityMovieDetailBinding6.yearText.setText(String.valueOf(movie.getYear()));
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding7 = this.binding;
                                             if (activityMovieDetailBinding7 == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             TextView textView7 = activityMovieDetailBinding7.categoryText;
                                             // A null category list throws here, before the join
                                             // begins.
-                                            i_2.f(movie.getCategory(), "<this>");
+                                            Intrinsics.checkNotNullParameter(movie.getCategory(), "<this>");
                                             // Joins the categories with ", " and adds no prefix or
                                             // suffix. For example ["Action", "Drama"] gives
                                             // "Action, Drama" and an empty list gives "".
@@ -194,7 +194,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             }
                                             sb.append((CharSequence) "");
                                             String sb2 = sb.toString();
-                                            i_2.e(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                                            Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
                                             textView7.setText(sb2);
                                             // Builds a Glide drawable request that is tied to this
                                             // activity's lifecycle, then loads the poster URL into
@@ -203,20 +203,20 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             RequestBuilder requestBuilder = Glide.with(this).load(image);
                                             databinding.ActivityMovieDetailBinding posterBinding = this.binding;
                                             if (posterBinding == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             requestBuilder.into(posterBinding.posterImage);
                                             EpisodeAdapter currentAdapter = this.adapter;
                                             if (currentAdapter == null) {
-                                                i_2.k("adapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                 throw null;
                                             }
                                             // A tap on an episode opens it in PlayMovieActivity.
                                             currentAdapter.listener = new EpisodeClickHandler(this, movie);
                                             databinding.ActivityMovieDetailBinding activityMovieDetailBinding8 = this.binding;
                                             if (activityMovieDetailBinding8 == null) {
-                                                i_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             Button button2 = activityMovieDetailBinding8.playButton;
@@ -227,7 +227,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             if (movie.getEpisodes().isEmpty()) {
                                                 databinding.ActivityMovieDetailBinding activityMovieDetailBinding9 = this.binding;
                                                 if (activityMovieDetailBinding9 == null) {
-                                                    i_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 activityMovieDetailBinding9.episodeList.setVisibility(8);
@@ -236,7 +236,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                                     activityMovieDetailBinding10.emptyText.setVisibility(0);
                                                     return;
                                                 } else {
-                                                    i_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
@@ -258,7 +258,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // android.R.id.home: the Up arrow closes this screen.
         if (menuItem.getItemId() == 16908332) {
             finish();

@@ -2,7 +2,7 @@ package com.dalsaro.mytv.activity;
 
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -62,14 +62,14 @@ public final class PlayMovieActivity extends AppCompatActivity  {
         setContentView(inflate.root);
         databinding.ActivityPlaybackBinding activityPlaybackBinding = this.binding;
         if (activityPlaybackBinding == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The video surface frame. The state callback below swaps it with the loading view.
         final View findViewById = activityPlaybackBinding.playerView.findViewById(R.id.exo_content_frame);
         databinding.ActivityPlaybackBinding activityPlaybackBinding2 = this.binding;
         if (activityPlaybackBinding2 == null) {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) activityPlaybackBinding2.playerView.findViewById(R.id.title_text);
@@ -128,7 +128,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             public final void onPlayerError(PlaybackException error) {
                 // On a playback error the spinner is hidden and a long toast (1) is shown. The
                 // screen stays open and nothing is retried.
-                i_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 error.printStackTrace();
                 PlayMovieActivity playMovieActivity = PlayMovieActivity.this;
                 databinding.ActivityPlaybackBinding activityPlaybackBinding3 = playMovieActivity.binding;
@@ -137,7 +137,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                     view.setVisibility(8);
                     Toast.makeText(playMovieActivity, "Rất tiếc hiện tại chưa thể phát phim này. Chúng tôi đang cố gắng sửa lỗi này. Vui lòng thử lại sau!", 1).show();
                 } else {
-                    i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -200,7 +200,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                     if (playbackState == 3) {
                         databinding.ActivityPlaybackBinding readyBinding = playMovieActivity.binding;
                         if (readyBinding == null) {
-                            i_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         readyBinding.loadingView.setVisibility(8);
@@ -209,7 +209,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                 } else {
                     databinding.ActivityPlaybackBinding bufferingBinding = playMovieActivity.binding;
                     if (bufferingBinding == null) {
-                        i_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bufferingBinding.loadingView.setVisibility(0);
@@ -231,7 +231,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                 activityPlaybackBinding3.playerView.setPlayer(currentPlayer);
                 String stringExtra = getIntent().getStringExtra("link");
                 // The "link" extra is required. Without it this throws before playback is set up.
-                i_2.c(stringExtra);
+                Intrinsics.checkNotNull(stringExtra);
                 // Errors while building or preparing the source are only logged. The controls
                 // below are still wired, and the screen shows no media.
                 try {
@@ -249,15 +249,15 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                                 // Playback starts by itself as soon as the media is ready.
                                 currentPlayer5.setPlayWhenReady(true);
                             } else {
-                                i_2.k("player");
+                                Intrinsics.throwUninitializedPropertyAccessException("player");
                                 throw null;
                             }
                         } else {
-                            i_2.k("player");
+                            Intrinsics.throwUninitializedPropertyAccessException("player");
                             throw null;
                         }
                     } else {
-                        i_2.k("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                 } catch (Exception e) {
@@ -285,31 +285,31 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                                     ((ImageView) activityPlaybackBinding8.playerView.findViewById(R.id.exo_zoom)).setOnClickListener(new PlaybackResizeListener(this));
                                     return;
                                 } else {
-                                    i_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                i_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            i_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                i_2.k("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
         } else {
-            i_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -326,11 +326,11 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             if (currentPlayer2 != null) {
                 currentPlayer2.release();
             } else {
-                i_2.k("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
         } else {
-            i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -344,7 +344,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             // since pausing twice does no harm.
             currentPlayer.pause();
         } else {
-            i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -358,7 +358,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             // such as a dialog over the screen, leaves the video paused.
             currentPlayer.play();
         } else {
-            i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -370,7 +370,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
         if (currentPlayer != null) {
             currentPlayer.pause();
         } else {
-            i_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }

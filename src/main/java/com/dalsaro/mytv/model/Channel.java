@@ -2,7 +2,7 @@ package com.dalsaro.mytv.model;
 
 import lib.HashCodes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -85,25 +85,25 @@ public final class Channel {
         if (!(obj instanceof Channel)) {
             return false;
         }
-        if (!Checks.areEqual(id, ((Channel) obj).id)) {
+        if (!Intrinsics.areEqual(id, ((Channel) obj).id)) {
             return false;
         }
-        if (!Checks.areEqual(name, ((Channel) obj).name)) {
+        if (!Intrinsics.areEqual(name, ((Channel) obj).name)) {
             return false;
         }
-        if (!Checks.areEqual(icon, ((Channel) obj).icon)) {
+        if (!Intrinsics.areEqual(icon, ((Channel) obj).icon)) {
             return false;
         }
-        if (!Checks.areEqual(type, ((Channel) obj).type)) {
+        if (!Intrinsics.areEqual(type, ((Channel) obj).type)) {
             return false;
         }
-        if (!Checks.areEqual(schedule, ((Channel) obj).schedule)) {
+        if (!Intrinsics.areEqual(schedule, ((Channel) obj).schedule)) {
             return false;
         }
-        if (!Checks.areEqual(links, ((Channel) obj).links)) {
+        if (!Intrinsics.areEqual(links, ((Channel) obj).links)) {
             return false;
         }
-        if (!Checks.areEqual(agent, ((Channel) obj).agent)) {
+        if (!Intrinsics.areEqual(agent, ((Channel) obj).agent)) {
             return false;
         }
         return isFavorite == ((Channel) obj).isFavorite;

@@ -1,6 +1,6 @@
 package com.dalsaro.mytv.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Episode of a movie, identified by label and link together.
@@ -25,10 +25,10 @@ public final class Episode {
         if (!(obj instanceof Episode)) {
             return false;
         }
-        if (!Checks.areEqual(label, ((Episode) obj).label)) {
+        if (!Intrinsics.areEqual(label, ((Episode) obj).label)) {
             return false;
         }
-        if (!Checks.areEqual(link, ((Episode) obj).link)) {
+        if (!Intrinsics.areEqual(link, ((Episode) obj).link)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.dalsaro.mytv.model;
 
 import lib.HashCodes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watch history entry; all four fields take part in equality.
@@ -45,16 +45,16 @@ public final class History {
         if (!(obj instanceof History)) {
             return false;
         }
-        if (!Checks.areEqual(id, ((History) obj).id)) {
+        if (!Intrinsics.areEqual(id, ((History) obj).id)) {
             return false;
         }
-        if (!Checks.areEqual(startTime, ((History) obj).startTime)) {
+        if (!Intrinsics.areEqual(startTime, ((History) obj).startTime)) {
             return false;
         }
-        if (!Checks.areEqual(name, ((History) obj).name)) {
+        if (!Intrinsics.areEqual(name, ((History) obj).name)) {
             return false;
         }
-        if (!Checks.areEqual(url, ((History) obj).url)) {
+        if (!Intrinsics.areEqual(url, ((History) obj).url)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.dalsaro.mytv.model;
 
 import lib.HashCodes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -86,25 +86,25 @@ public final class Match {
         if (!(obj instanceof Match)) {
             return false;
         }
-        if (!Checks.areEqual(id, ((Match) obj).id)) {
+        if (!Intrinsics.areEqual(id, ((Match) obj).id)) {
             return false;
         }
-        if (!Checks.areEqual(time, ((Match) obj).time)) {
+        if (!Intrinsics.areEqual(time, ((Match) obj).time)) {
             return false;
         }
-        if (!Checks.areEqual(league, ((Match) obj).league)) {
+        if (!Intrinsics.areEqual(league, ((Match) obj).league)) {
             return false;
         }
-        if (!Checks.areEqual(team1, ((Match) obj).team1)) {
+        if (!Intrinsics.areEqual(team1, ((Match) obj).team1)) {
             return false;
         }
-        if (!Checks.areEqual(team2, ((Match) obj).team2)) {
+        if (!Intrinsics.areEqual(team2, ((Match) obj).team2)) {
             return false;
         }
-        if (!Checks.areEqual(flag1, ((Match) obj).flag1)) {
+        if (!Intrinsics.areEqual(flag1, ((Match) obj).flag1)) {
             return false;
         }
-        if (!Checks.areEqual(flag2, ((Match) obj).flag2)) {
+        if (!Intrinsics.areEqual(flag2, ((Match) obj).flag2)) {
             return false;
         }
         if (hot != ((Match) obj).hot) {
@@ -113,7 +113,7 @@ public final class Match {
         if (live != ((Match) obj).live) {
             return false;
         }
-        if (!Checks.areEqual(streams, ((Match) obj).streams)) {
+        if (!Intrinsics.areEqual(streams, ((Match) obj).streams)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.dalsaro.mytv.model;
 
 import lib.HashCodes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -68,25 +68,25 @@ public final class Movie {
         if (id != ((Movie) obj).id) {
             return false;
         }
-        if (!Checks.areEqual(title, ((Movie) obj).title)) {
+        if (!Intrinsics.areEqual(title, ((Movie) obj).title)) {
             return false;
         }
-        if (!Checks.areEqual(subTitle, ((Movie) obj).subTitle)) {
+        if (!Intrinsics.areEqual(subTitle, ((Movie) obj).subTitle)) {
             return false;
         }
         if (year != ((Movie) obj).year) {
             return false;
         }
-        if (!Checks.areEqual(country, ((Movie) obj).country)) {
+        if (!Intrinsics.areEqual(country, ((Movie) obj).country)) {
             return false;
         }
-        if (!Checks.areEqual(category, ((Movie) obj).category)) {
+        if (!Intrinsics.areEqual(category, ((Movie) obj).category)) {
             return false;
         }
-        if (!Checks.areEqual(image, ((Movie) obj).image)) {
+        if (!Intrinsics.areEqual(image, ((Movie) obj).image)) {
             return false;
         }
-        if (!Checks.areEqual(episodes, ((Movie) obj).episodes)) {
+        if (!Intrinsics.areEqual(episodes, ((Movie) obj).episodes)) {
             return false;
         }
         return true;

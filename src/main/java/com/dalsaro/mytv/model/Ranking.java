@@ -2,7 +2,7 @@ package com.dalsaro.mytv.model;
 
 import lib.HashCodes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ranking entry held as an id, a name and a data string; it has no getters.
@@ -30,10 +30,10 @@ public final class Ranking {
         if (id != ((Ranking) obj).id) {
             return false;
         }
-        if (!Checks.areEqual(name, ((Ranking) obj).name)) {
+        if (!Intrinsics.areEqual(name, ((Ranking) obj).name)) {
             return false;
         }
-        if (!Checks.areEqual(data, ((Ranking) obj).data)) {
+        if (!Intrinsics.areEqual(data, ((Ranking) obj).data)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.dalsaro.mytv.model;
 
 import lib.HashCodes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Programme listing entry; equals compares all eight fields.
@@ -52,22 +52,22 @@ public final class Schedule {
         if (!(obj instanceof Schedule)) {
             return false;
         }
-        if (!Checks.areEqual(id, ((Schedule) obj).id)) {
+        if (!Intrinsics.areEqual(id, ((Schedule) obj).id)) {
             return false;
         }
-        if (!Checks.areEqual(name, ((Schedule) obj).name)) {
+        if (!Intrinsics.areEqual(name, ((Schedule) obj).name)) {
             return false;
         }
-        if (!Checks.areEqual(description, ((Schedule) obj).description)) {
+        if (!Intrinsics.areEqual(description, ((Schedule) obj).description)) {
             return false;
         }
-        if (!Checks.areEqual(startTime, ((Schedule) obj).startTime)) {
+        if (!Intrinsics.areEqual(startTime, ((Schedule) obj).startTime)) {
             return false;
         }
-        if (!Checks.areEqual(endTime, ((Schedule) obj).endTime)) {
+        if (!Intrinsics.areEqual(endTime, ((Schedule) obj).endTime)) {
             return false;
         }
-        if (!Checks.areEqual(datetime, ((Schedule) obj).datetime)) {
+        if (!Intrinsics.areEqual(datetime, ((Schedule) obj).datetime)) {
             return false;
         }
         if (duration != ((Schedule) obj).duration) {

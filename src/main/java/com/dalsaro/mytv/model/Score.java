@@ -2,7 +2,7 @@ package com.dalsaro.mytv.model;
 
 import lib.HashCodes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match score record; it has no getters.
@@ -42,19 +42,19 @@ public final class Score {
         if (id != ((Score) obj).id) {
             return false;
         }
-        if (!Checks.areEqual(time, ((Score) obj).time)) {
+        if (!Intrinsics.areEqual(time, ((Score) obj).time)) {
             return false;
         }
-        if (!Checks.areEqual(team1, ((Score) obj).team1)) {
+        if (!Intrinsics.areEqual(team1, ((Score) obj).team1)) {
             return false;
         }
-        if (!Checks.areEqual(team2, ((Score) obj).team2)) {
+        if (!Intrinsics.areEqual(team2, ((Score) obj).team2)) {
             return false;
         }
-        if (!Checks.areEqual(flag1, ((Score) obj).flag1)) {
+        if (!Intrinsics.areEqual(flag1, ((Score) obj).flag1)) {
             return false;
         }
-        if (!Checks.areEqual(flag2, ((Score) obj).flag2)) {
+        if (!Intrinsics.areEqual(flag2, ((Score) obj).flag2)) {
             return false;
         }
         if (score1 != ((Score) obj).score1) {
@@ -63,7 +63,7 @@ public final class Score {
         if (score2 != ((Score) obj).score2) {
             return false;
         }
-        if (!Checks.areEqual(league, ((Score) obj).league)) {
+        if (!Intrinsics.areEqual(league, ((Score) obj).league)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.dalsaro.mytv.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -27,10 +27,10 @@ public final class Stream {
         if (!(obj instanceof Stream)) {
             return false;
         }
-        if (!Checks.areEqual(url, ((Stream) obj).url)) {
+        if (!Intrinsics.areEqual(url, ((Stream) obj).url)) {
             return false;
         }
-        if (!Checks.areEqual(headers, ((Stream) obj).headers)) {
+        if (!Intrinsics.areEqual(headers, ((Stream) obj).headers)) {
             return false;
         }
         return true;

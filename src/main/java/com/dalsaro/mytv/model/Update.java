@@ -1,6 +1,6 @@
 package com.dalsaro.mytv.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update notice with a numeric code and a URL.
@@ -20,7 +20,7 @@ public final class Update {
         if (code != ((Update) obj).code) {
             return false;
         }
-        if (!Checks.areEqual(url, ((Update) obj).url)) {
+        if (!Intrinsics.areEqual(url, ((Update) obj).url)) {
             return false;
         }
         return true;
