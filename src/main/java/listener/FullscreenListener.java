@@ -2,12 +2,14 @@ package listener;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import com.dalsaro.mytv.activity.PlayActivity;
 
 import settings.PlayerSettings;
 
 /**
- * Switches the player between fill (resize mode 3) and fixed height (mode 2) and saves the choice,
+ * Switches the player between fill and fixed height and saves the choice,
  * the one fill flag of every player screen.
  */
 public final class FullscreenListener implements View.OnClickListener {
@@ -20,7 +22,7 @@ public final class FullscreenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean fill = !PlayerSettings.isFillMode();
-        activity.binding.playerView.setResizeMode(fill ? 3 : 2);
+        activity.binding.playerView.setResizeMode(fill ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
         PlayerSettings.setFillMode(fill);
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.model.Article;
 
 import fragment.FragmentViewPair;
@@ -55,10 +56,10 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
         View view;
         if (viewType == 1) {
             view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(2131558485, viewGroup, false);
+                    .inflate(R.layout.item_article_top, viewGroup, false);
         } else {
             view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(2131558484, viewGroup, false);
+                    .inflate(R.layout.item_article, viewGroup, false);
         }
         return new ArticleViewHolder(view);
     }
@@ -72,9 +73,9 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ArticleViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(2131362119);
-            this.titleText = (TextView) view.findViewById(2131362507);
-            this.timeText = (TextView) view.findViewById(2131362506);
+            this.thumbnail = (ImageView) view.findViewById(R.id.imvIcon);
+            this.titleText = (TextView) view.findViewById(R.id.tvTitle);
+            this.timeText = (TextView) view.findViewById(R.id.tvTime);
             view.setOnClickListener(new ArticleClickListener(this));
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.model.Channel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +82,7 @@ public final class ChannelAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558486, viewGroup, false);
+                .inflate(R.layout.item_channel, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "");
         return new ChannelViewHolder(view);
     }
@@ -93,13 +94,13 @@ public final class ChannelAdapter extends ListAdapter {
 
         public ChannelViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(2131362119);
+            View findViewById = view.findViewById(R.id.imvIcon);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imvIcon)");
             this.icon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(2131362118);
+            View findViewById2 = view.findViewById(R.id.imvHeart);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imvHeart)");
             this.heart = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(2131362130);
+            View findViewById3 = view.findViewById(R.id.item);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.item)");
             this.card = (CardView) findViewById3;
             view.setOnClickListener(this);

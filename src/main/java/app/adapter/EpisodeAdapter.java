@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.activity.EpisodeClickHandler;
 import com.dalsaro.mytv.activity.PlayMovieActivity;
 import com.dalsaro.mytv.model.Episode;
@@ -47,7 +48,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558487, viewGroup, false);
+                .inflate(R.layout.item_episode, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "");
         return new EpisodeViewHolder(view);
     }
@@ -59,7 +60,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         public EpisodeViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(2131362500);
+            View findViewById = view.findViewById(R.id.tvName);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvName)");
             this.nameText = (TextView) findViewById;
             view.setOnClickListener(this);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.PlayerHost;
 
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.activity.PlayActivity;
 import com.dalsaro.mytv.activity.PlayMovieActivity;
 import com.dalsaro.mytv.model.History;
@@ -62,7 +63,7 @@ public final class HistoryAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558488, viewGroup, false);
+                .inflate(R.layout.item_history, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "");
         return new HistoryViewHolder(view);
     }
@@ -73,10 +74,10 @@ public final class HistoryAdapter extends ListAdapter {
 
         public HistoryViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(2131362507);
+            View findViewById = view.findViewById(R.id.tvTitle);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvTitle)");
             titleText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(2131362506);
+            View findViewById2 = view.findViewById(R.id.tvTime);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTime)");
             timeText = (TextView) findViewById2;
 

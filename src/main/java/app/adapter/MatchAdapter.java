@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.activity.MainActivity;
 import com.dalsaro.mytv.activity.PlaySoccerActivityHolder;
 import com.dalsaro.mytv.model.Match;
@@ -72,7 +73,7 @@ public final class MatchAdapter extends ListAdapter {
             if (match.isLive()) {
                 holder.liveIcon.setVisibility(View.VISIBLE);
                 RequestManager requestManager3 = Glide.with(viewHolder.itemView.getContext());
-                Integer liveIconId = 2131231018;
+                Integer liveIconId = R.drawable.ic_live;
                 requestManager3.getClass();
                 RequestBuilder builder3 = requestManager3.load(liveIconId);
                 builder3.into(holder.liveIcon);
@@ -101,7 +102,7 @@ public final class MatchAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558489, viewGroup, false);
+                .inflate(R.layout.item_match, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "");
         return new MatchViewHolder(view);
     }
@@ -122,48 +123,48 @@ public final class MatchAdapter extends ListAdapter {
         public MatchViewHolder(View view) {
             super(view);
 
-            View findViewById1 = view.findViewById(2131362120);
+            View findViewById1 = view.findViewById(R.id.imvLive);
             Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.imvLive)");
             liveIcon = (ImageView) findViewById1;
 
-            View findViewById2 = view.findViewById(2131362499);
+            View findViewById2 = view.findViewById(R.id.tvLive);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvLive)");
             liveLabel = (TextView) findViewById2;
 
-            View findViewById3 = view.findViewById(2131362509);
+            View findViewById3 = view.findViewById(R.id.tvWillLive);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvWillLive)");
             willLiveLabel = (TextView) findViewById3;
 
-            View findViewById4 = view.findViewById(2131362506);
+            View findViewById4 = view.findViewById(R.id.tvTime);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvTime)");
             timeText = (TextView) findViewById4;
 
-            View findViewById5 = view.findViewById(2131362504);
+            View findViewById5 = view.findViewById(R.id.tvTeam1);
             Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvTeam1)");
             team1Name = (TextView) findViewById5;
 
-            View findViewById6 = view.findViewById(2131362122);
+            View findViewById6 = view.findViewById(R.id.imvTeam1);
             Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.imvTeam1)");
             team1Logo = (ImageView) findViewById6;
 
 
-            View findViewById7 = view.findViewById(2131362505);
+            View findViewById7 = view.findViewById(R.id.tvTeam2);
             Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.tvTeam2)");
             team2Name = (TextView) findViewById7;
 
-            View findViewById8 = view.findViewById(2131362123);
+            View findViewById8 = view.findViewById(R.id.imvTeam2);
             Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.imvTeam2)");
             team2Logo = (ImageView) findViewById8;
 
-            View findViewById9 = view.findViewById(2131362498);
+            View findViewById9 = view.findViewById(R.id.tvLeague);
             Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.tvLeague)");
             leagueText = (TextView) findViewById9;
 
-            View findViewById10 = view.findViewById(2131362497);
+            View findViewById10 = view.findViewById(R.id.tvHot);
             Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.tvHot)");
             hotLabel = (TextView) findViewById10;
 
-            View findViewById11 = view.findViewById(2131362130);
+            View findViewById11 = view.findViewById(R.id.item);
             Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.item)");
             card = (CardView) findViewById11;
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.model.Schedule;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,9 +53,9 @@ public final class ScheduleAdapter extends ListAdapter {
             var status = schedule.getStatus();
             int color;
             if (status == 2) {
-                color = ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099764);
+                color = ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.schedule_live);
             } else {
-                color = ContextCompat.getColor(viewHolder.itemView.getContext(), 2131100463);
+                color = ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.schedule_other);
             }
             timeText.setTextColor(color);
             nameText.setTextColor(color);
@@ -67,13 +68,13 @@ public final class ScheduleAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558491, viewGroup, false);
+                .inflate(R.layout.item_schedule, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "");
         var holder = new ScheduleViewHolder(view);
-        View findViewById = view.findViewById(2131362500);
+        View findViewById = view.findViewById(R.id.tvName);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvName)");
         holder.nameText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131362506);
+        View findViewById2 = view.findViewById(R.id.tvTime);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTime)");
         holder.timeText = (TextView) findViewById2;
 

@@ -34,10 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i2 = playSoccerActivity.position;
                 // Position 0 has no previous match.
                 if (i2 == 0) {
-                    Toast.makeText(playSoccerActivity, "Bạn đang xem trận đầu tiên", 1).show();
+                    Toast.makeText(playSoccerActivity, "Bạn đang xem trận đầu tiên", Toast.LENGTH_LONG).show();
                     return;
                 } else if (MainActivity.matches.get(i2 - 1).getStreams().isEmpty()) {
-                    Toast.makeText(playSoccerActivity, "Trận đấu chưa bắt đầu", 1).show();
+                    Toast.makeText(playSoccerActivity, "Trận đấu chưa bắt đầu", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     // The position is decremented before loadMatch, so the earlier match is the

@@ -37,7 +37,7 @@ public final class MatchListToggleListener implements View.OnClickListener {
             throw null;
         }
         // Only one list is visible at a time, so the stream list is hidden first.
-        activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+        activityPlaySoccerBinding2.rvListStream.setVisibility(View.GONE);
         ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -45,11 +45,10 @@ public final class MatchListToggleListener implements View.OnClickListener {
         }
         View matchList = activityPlaySoccerBinding3.rvListMatch;
         Intrinsics.checkNotNullExpressionValue(matchList, "binding.rvListMatch");
-        int visibility = 8;
-        // Visibility 0 is VISIBLE and 8 is GONE; a visible list is hidden, and any other state
-        // makes it visible.
-        if (matchList.getVisibility() != 0) {
-            visibility = 0;
+        int visibility = View.GONE;
+        // A visible list is hidden, and any other state makes it visible.
+        if (matchList.getVisibility() != View.VISIBLE) {
+            visibility = View.VISIBLE;
         }
         matchList.setVisibility(visibility);
     }

@@ -32,9 +32,9 @@ public final class NextMatchClickListener implements View.OnClickListener {
         // At the last index there is no next match; with an empty list, size() - 1 is -1, so this
         // branch also runs.
         if (i2 >= arrayList.size() - 1) {
-            Toast.makeText(playSoccerActivity, "Bạn đang xem trận cuối cùng", 1).show();
+            Toast.makeText(playSoccerActivity, "Bạn đang xem trận cuối cùng", Toast.LENGTH_LONG).show();
         } else if (arrayList.get(playSoccerActivity.position + 1).getStreams().isEmpty()) {
-            Toast.makeText(playSoccerActivity, "Trận đấu chưa bắt đầu", 1).show();
+            Toast.makeText(playSoccerActivity, "Trận đấu chưa bắt đầu", Toast.LENGTH_LONG).show();
         } else {
             // The position must change before loadMatch, which loads the match at the current
             // position.

@@ -42,10 +42,10 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityPlaySoccerBinding.rvListMatch.setVisibility(8);
+        activityPlaySoccerBinding.rvListMatch.setVisibility(View.GONE);
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 != null) {
-            activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+            activityPlaySoccerBinding2.rvListStream.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -70,15 +70,15 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         }
         View view = activityPlaySoccerBinding2.rvListMatch;
         Intrinsics.checkNotNullExpressionValue(view, "binding.rvListMatch");
-        // Visibility 0 is VISIBLE; a visible match list is swapped for the stream list, and
-        // otherwise the match list is shown and the stream list hidden.
-        if (view.getVisibility() == 0) {
+        // A visible match list is swapped for the stream list; otherwise the match list is shown
+        // and the stream list hidden.
+        if (view.getVisibility() == View.VISIBLE) {
             ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding3 != null) {
-                activityPlaySoccerBinding3.rvListMatch.setVisibility(8);
+                activityPlaySoccerBinding3.rvListMatch.setVisibility(View.GONE);
                 ActivityPlaySoccerBinding activityPlaySoccerBinding4 = playSoccerActivity.binding;
                 if (activityPlaySoccerBinding4 != null) {
-                    activityPlaySoccerBinding4.rvListStream.setVisibility(0);
+                    activityPlaySoccerBinding4.rvListStream.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,10 +91,10 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
         } else {
             ActivityPlaySoccerBinding activityPlaySoccerBinding5 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding5 != null) {
-                activityPlaySoccerBinding5.rvListMatch.setVisibility(0);
+                activityPlaySoccerBinding5.rvListMatch.setVisibility(View.VISIBLE);
                 ActivityPlaySoccerBinding activityPlaySoccerBinding6 = playSoccerActivity.binding;
                 if (activityPlaySoccerBinding6 != null) {
-                    activityPlaySoccerBinding6.rvListStream.setVisibility(8);
+                    activityPlaySoccerBinding6.rvListStream.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -114,10 +114,10 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityPlaySoccerBinding.rvListMatch.setVisibility(8);
+        activityPlaySoccerBinding.rvListMatch.setVisibility(View.GONE);
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 != null) {
-            activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+            activityPlaySoccerBinding2.rvListStream.setVisibility(View.GONE);
             ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding3 != null) {
                 PlayerView playerView = activityPlaySoccerBinding3.playerView;
@@ -140,10 +140,10 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityPlaySoccerBinding.rvListMatch.setVisibility(8);
+        activityPlaySoccerBinding.rvListMatch.setVisibility(View.GONE);
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 != null) {
-            activityPlaySoccerBinding2.rvListStream.setVisibility(8);
+            activityPlaySoccerBinding2.rvListStream.setVisibility(View.GONE);
             ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding3 != null) {
                 // A controller not shown yet is shown here.

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.activity.PlayMovieActivity;
 
 /**
@@ -35,7 +36,7 @@ public final class PlaybackPlayPauseListener implements View.OnClickListener {
             com.google.android.exoplayer2.ExoPlayer player2 = playbackActivity.player;
             if (player2 != null) {
                 player2.pause();
-                imageView.setImageResource(2131231006);
+                imageView.setImageResource(R.drawable.ic_play);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -44,7 +45,7 @@ public final class PlaybackPlayPauseListener implements View.OnClickListener {
             com.google.android.exoplayer2.ExoPlayer player3 = playbackActivity.player;
             if (player3 != null) {
                 player3.play();
-                imageView.setImageResource(2131231005);
+                imageView.setImageResource(R.drawable.ic_pause);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("player");

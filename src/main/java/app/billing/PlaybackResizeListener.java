@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import com.dalsaro.mytv.activity.PlayMovieActivity;
 
 import databinding.ActivityPlaybackBinding;
@@ -25,16 +27,16 @@ public final class PlaybackResizeListener implements View.OnClickListener {
         int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
         Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
-        // Switch between resize modes 2 and 3 and remember the choice
+        // Switch between fixed height and fill and remember the choice
         if (PlayerSettings.isFillMode()) {
             ActivityPlaybackBinding activityPlaybackBinding = playbackActivity.binding;
             if (activityPlaybackBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Saved fill mode on means switch to mode 2 and save off; saved off means switch to
-            // mode 3 and save on.
-            activityPlaybackBinding.playerView.setResizeMode(2);
+            // Saved fill mode on means switch to fixed height and save off; saved off means switch
+            // to fill and save on.
+            activityPlaybackBinding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
             PlayerSettings.setFillMode(false);
             return;
         }
@@ -43,7 +45,7 @@ public final class PlaybackResizeListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityPlaybackBinding2.playerView.setResizeMode(3);
+        activityPlaybackBinding2.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         PlayerSettings.setFillMode(true);
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.MediaItem;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dalsaro.mytv.activity.PlaySoccerActivity;
@@ -28,16 +29,16 @@ public final class PlayerErrorListener implements Player.Listener {
         this.activity = playSoccerActivity;
     }
 
-    // State 2 shows the loading view, state 3 hides it
+    // Buffering shows the loading view, ready hides it
     @Override
     public final void onPlaybackStateChanged(int i) {
         PlaySoccerActivity playSoccerActivity = this.activity;
         // Any state other than 2 or 3 leaves the loading view unchanged.
-        if (i != 2) {
-            if (i == 3) {
+        if (i != Player.STATE_BUFFERING) {
+            if (i == Player.STATE_READY) {
                 ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
                 if (activityPlaySoccerBinding != null) {
-                    activityPlaySoccerBinding.loading.setVisibility(8);
+                    activityPlaySoccerBinding.loading.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,7 +50,7 @@ public final class PlayerErrorListener implements Player.Listener {
         }
         ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding2 != null) {
-            activityPlaySoccerBinding2.loading.setVisibility(0);
+            activityPlaySoccerBinding2.loading.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -63,13 +64,13 @@ public final class PlayerErrorListener implements Player.Listener {
         PlaySoccerActivity playSoccerActivity = this.activity;
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
         if (activityPlaySoccerBinding != null) {
-            activityPlaySoccerBinding.loading.setVisibility(8);
+            activityPlaySoccerBinding.loading.setVisibility(View.GONE);
             ActivityPlaySoccerBinding activityPlaySoccerBinding2 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding2 != null) {
-                activityPlaySoccerBinding2.rvListStream.setVisibility(0);
+                activityPlaySoccerBinding2.rvListStream.setVisibility(View.VISIBLE);
                 Toast.makeText(playSoccerActivity,
                         "Rất tiếc không thể phát link này. Bạn hãy thử link khác nhé!",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

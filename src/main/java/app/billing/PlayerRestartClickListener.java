@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.activity.PlaySoccerActivity;
 
 /**
@@ -32,7 +33,7 @@ public final class PlayerRestartClickListener implements View.OnClickListener {
         if (player != null) {
             // The seek is made both before and after the icon changes.
             player.seekToDefaultPosition();
-            imageView.setImageResource(2131231016);
+            imageView.setImageResource(R.drawable.ic_replay);
             player.seekToDefaultPosition();
             return;
         }

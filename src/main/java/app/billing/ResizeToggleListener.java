@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import com.dalsaro.mytv.activity.PlaySoccerActivity;
 
 import databinding.ActivityPlaySoccerBinding;
@@ -25,7 +27,7 @@ public final class ResizeToggleListener implements View.OnClickListener {
         int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
         Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
-        // Switch between resize modes 2 and 3 and remember the choice
+        // Switch between fixed height and fill and remember the choice
         if (PlayerSettings.isFillMode()) {
             // The binding is checked before use; if it is null, k throws, and the throw null that
             // follows is never reached.
@@ -34,8 +36,8 @@ public final class ResizeToggleListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Fill mode is saved as on, so this click switches to mode 2 and saves it as off.
-            activityPlaySoccerBinding.playerView.setResizeMode(2);
+            // Fill mode is saved as on, so this click switches to fixed height and saves it as off.
+            activityPlaySoccerBinding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
             PlayerSettings.setFillMode(false);
             return;
         }
@@ -44,8 +46,8 @@ public final class ResizeToggleListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Fill mode is saved as off, so this click switches to mode 3 and saves it as on.
-        activityPlaySoccerBinding2.playerView.setResizeMode(3);
+        // Fill mode is saved as off, so this click switches to fill and saves it as on.
+        activityPlaySoccerBinding2.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         PlayerSettings.setFillMode(true);
     }
 }

@@ -36,7 +36,7 @@ public final class StreamListToggleListener implements View.OnClickListener {
             throw null;
         }
         // The match list is hidden first so the two lists never show together.
-        activityPlaySoccerBinding2.rvListMatch.setVisibility(8);
+        activityPlaySoccerBinding2.rvListMatch.setVisibility(View.GONE);
         ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
         if (activityPlaySoccerBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,10 +44,10 @@ public final class StreamListToggleListener implements View.OnClickListener {
         }
         View streamList = activityPlaySoccerBinding3.rvListStream;
         Intrinsics.checkNotNullExpressionValue(streamList, "binding.rvListStream");
-        int visibility = 8;
+        int visibility = View.GONE;
         // A visible list becomes GONE; GONE or INVISIBLE becomes VISIBLE.
-        if (streamList.getVisibility() != 0) {
-            visibility = 0;
+        if (streamList.getVisibility() != View.VISIBLE) {
+            visibility = View.VISIBLE;
         }
         streamList.setVisibility(visibility);
     }

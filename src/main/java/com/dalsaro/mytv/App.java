@@ -13,9 +13,9 @@ public final class App extends Application {
     @Override // android.app.Application
     public final void onCreate() {
         super.onCreate();
-        // Mode 0 keeps the "TV" file private to this app. It is read here so the shared settings
+        // MODE_PRIVATE keeps the "TV" file private to this app. It is read here so the shared settings
         // are ready before any activity asks for them.
-        SharedPreferences sharedPreferences = getSharedPreferences("TV", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("TV", MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         // Assigned before any activity starts, so PlayerSettings can read this store from its
         // static members without a Context.

@@ -54,9 +54,9 @@ public final class AboutActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        // This value is android.R.id.home, the Up arrow in the action bar. Up closes the screen
+        // android.R.id.home is the Up arrow in the action bar. Up closes the screen
         // instead of moving to a parent screen.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -221,19 +221,19 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             }
                                             Button button2 = activityMovieDetailBinding8.playButton;
                                             button2.setOnClickListener(new PlayClickListener(this));
-                                            // With no episodes, the list is hidden (8 is GONE) and
-                                            // the empty message is shown (0 is VISIBLE). Otherwise
-                                            // the layout's default visibility stays.
+                                            // With no episodes, the list is hidden and the empty
+                                            // message is shown. Otherwise the layout's default
+                                            // visibility stays.
                                             if (movie.getEpisodes().isEmpty()) {
                                                 databinding.ActivityMovieDetailBinding activityMovieDetailBinding9 = this.binding;
                                                 if (activityMovieDetailBinding9 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                activityMovieDetailBinding9.episodeList.setVisibility(8);
+                                                activityMovieDetailBinding9.episodeList.setVisibility(View.GONE);
                                                 databinding.ActivityMovieDetailBinding activityMovieDetailBinding10 = this.binding;
                                                 if (activityMovieDetailBinding10 != null) {
-                                                    activityMovieDetailBinding10.emptyText.setVisibility(0);
+                                                    activityMovieDetailBinding10.emptyText.setVisibility(View.VISIBLE);
                                                     return;
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -260,7 +260,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // android.R.id.home: the Up arrow closes this screen.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import com.google.android.exoplayer2.video.VideoSize;
@@ -126,7 +127,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
 
             @Override
             public final void onPlayerError(PlaybackException error) {
-                // On a playback error the spinner is hidden and a long toast (1) is shown. The
+                // On a playback error the spinner is hidden and a long toast is shown. The
                 // screen stays open and nothing is retried.
                 Intrinsics.checkNotNullParameter(error, "error");
                 error.printStackTrace();
@@ -134,8 +135,8 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                 databinding.ActivityPlaybackBinding activityPlaybackBinding3 = playMovieActivity.binding;
                 if (activityPlaybackBinding3 != null) {
                     View view = activityPlaybackBinding3.loadingView;
-                    view.setVisibility(8);
-                    Toast.makeText(playMovieActivity, "Rất tiếc hiện tại chưa thể phát phim này. Chúng tôi đang cố gắng sửa lỗi này. Vui lòng thử lại sau!", 1).show();
+                    view.setVisibility(View.GONE);
+                    Toast.makeText(playMovieActivity, "Rất tiếc hiện tại chưa thể phát phim này. Chúng tôi đang cố gắng sửa lỗi này. Vui lòng thử lại sau!", Toast.LENGTH_LONG).show();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -190,21 +191,21 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             public final void onCues(List list) {
             }
 
-            // State 2 shows the loading view, state 3 shows the video content again
+            // Buffering shows the loading view, ready shows the video content again
             @Override
             public final void onPlaybackStateChanged(int playbackState) {
                 View view = findViewById;
                 PlayMovieActivity playMovieActivity = PlayMovieActivity.this;
                 // Other states, such as idle and ended, leave both views as they are.
-                if (playbackState != 2) {
-                    if (playbackState == 3) {
+                if (playbackState != Player.STATE_BUFFERING) {
+                    if (playbackState == Player.STATE_READY) {
                         databinding.ActivityPlaybackBinding readyBinding = playMovieActivity.binding;
                         if (readyBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        readyBinding.loadingView.setVisibility(8);
-                        view.setVisibility(0);
+                        readyBinding.loadingView.setVisibility(View.GONE);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     databinding.ActivityPlaybackBinding bufferingBinding = playMovieActivity.binding;
@@ -212,8 +213,8 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    bufferingBinding.loadingView.setVisibility(0);
-                    view.setVisibility(8);
+                    bufferingBinding.loadingView.setVisibility(View.VISIBLE);
+                    view.setVisibility(View.GONE);
                 }
             }
 
@@ -266,7 +267,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                 databinding.ActivityPlaybackBinding activityPlaybackBinding4 = this.binding;
                 if (activityPlaybackBinding4 != null) {
                     // Resize mode follows the zoom setting
-                    int i = PlayerSettings.isZoomEnabled() ? 3 : 2;
+                    int i = PlayerSettings.isZoomEnabled() ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                     activityPlaybackBinding4.playerView.setResizeMode(i);
                     databinding.ActivityPlaybackBinding activityPlaybackBinding5 = this.binding;
                     if (activityPlaybackBinding5 != null) {

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.dalsaro.mytv.R;
 import com.dalsaro.mytv.model.ArticleDetail;
 import com.tradplus.ads.open.nativead.TPNative;
 
@@ -58,23 +59,23 @@ public class ReadArticleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent so the binding below can take the root as its RelativeLayout;
         // attachment happens later in setContentView.
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_read_article, null, false);
         // missingId always holds the id being looked up, so when the chain stops early the
         // exception names the first view that was not found.
-        int missingId = 2131362137;
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362137);
+        int missingId = R.id.layoutContent;
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutContent);
         if (contentLayout != null) {
-            missingId = 2131362266;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362266);
+            missingId = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar != null) {
-                missingId = 2131362502;
-                TextView sapoText = (TextView) ViewBindings.findChildViewById(root, 2131362502);
+                missingId = R.id.tvSapo;
+                TextView sapoText = (TextView) ViewBindings.findChildViewById(root, R.id.tvSapo);
                 if (sapoText != null) {
-                    missingId = 2131362506;
-                    TextView timeText = (TextView) ViewBindings.findChildViewById(root, 2131362506);
+                    missingId = R.id.tvTime;
+                    TextView timeText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTime);
                     if (timeText != null) {
-                        missingId = 2131362507;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362507);
+                        missingId = R.id.tvTitle;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
                         if (titleText != null) {
                             this.binding = new ActivityReadArticleBinding((RelativeLayout) root, contentLayout, progressBar, sapoText, timeText, titleText);
                         }
@@ -219,8 +220,8 @@ public class ReadArticleActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the up arrow enabled in onCreate.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the up arrow enabled in onCreate.
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

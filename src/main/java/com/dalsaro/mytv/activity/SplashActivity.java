@@ -6,6 +6,8 @@ import android.os.CountDownTimer;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalsaro.mytv.R;
+
 /**
  * Shows the splash layout for one second, then opens the main screen.
  */
@@ -13,7 +15,7 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
+        setContentView(R.layout.activity_splash);
 
         new CountDownTimer(1000, 1000) {
             @Override
