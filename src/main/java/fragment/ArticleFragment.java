@@ -82,7 +82,7 @@ public class ArticleFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         int i = R.id.rvNews;
         // The root itself is the refresh layout, so only the list needs a lookup.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvNews);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rvNews);
         if (recyclerView != null) {
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
             binding = new FragmentNewsBinding(recyclerView, refreshLayout);
@@ -109,7 +109,6 @@ public class ArticleFragment extends Fragment {
         // notifying it.
         binding.recyclerView.setAdapter(adapter);
         //Create layout manager for the list
-        view.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         //load the list

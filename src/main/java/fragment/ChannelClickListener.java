@@ -2,8 +2,6 @@ package fragment;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import app.adapter.ChannelAdapter;
 
 import com.dalsaro.mytv.activity.MainActivity;
@@ -24,9 +22,8 @@ public final class ChannelClickListener implements ChannelAdapter.ChannelClickLi
 
     @Override
     public final void onItemClick(int position) {
-        Fragment this_ = fragment;
         try {
-            Intent intent = new Intent(this_.requireContext(), PlayActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), PlayActivity.class);
             // Copies the links into a new list because the extra needs an ArrayList.
             intent.putStringArrayListExtra("links", new ArrayList<>(MainActivity.channels.get(position).getLinks()));
             // The agent extra is only added when present, so the player sees it as absent rather
@@ -35,7 +32,7 @@ public final class ChannelClickListener implements ChannelAdapter.ChannelClickLi
                 intent.putExtra("agent", MainActivity.channels.get(position).getAgent());
             intent.putExtra("title", MainActivity.channels.get(position).getName());
             intent.putExtra("position", position);
-            this_.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,8 +9,6 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 /**
  * Reacts to channel events by reloading the channel list in a coroutine.
  */
@@ -23,9 +21,7 @@ public final class ChannelEventListener implements EventAction {
 
     @Override
     public final void onEvent(Object it) {
-        TvFragment this_ = fragment;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Reloads the adapter from the shared list on the main thread, in a coroutine of its own.
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadChannelsContinuation(this_, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadChannelsContinuation(fragment, null));
     }
 }

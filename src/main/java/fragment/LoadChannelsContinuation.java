@@ -1,7 +1,6 @@
 package fragment;
 
 import com.dalsaro.mytv.activity.MainActivity;
-import com.dalsaro.mytv.model.Match;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,8 +8,6 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import databinding.FragmentTvBinding;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,12 +35,9 @@ public final class LoadChannelsContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure before touching the views.
         ResultKt.throwOnFailure(result);
-        TvFragment tvFragment = fragment;
-        ArrayList<Match> matches = MainActivity.matches;
         // Hands the adapter a copy so later changes to the shared list do not alter what it holds.
-        tvFragment.channelAdapter.submitList(new ArrayList<>(MainActivity.channels));
-        FragmentTvBinding binding = tvFragment.binding;
-        binding.refreshLayout.setRefreshing(false);
+        fragment.channelAdapter.submitList(new ArrayList<>(MainActivity.channels));
+        fragment.binding.refreshLayout.setRefreshing(false);
         return Unit.INSTANCE;
     }
 

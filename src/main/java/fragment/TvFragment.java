@@ -41,11 +41,11 @@ public final class TvFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tv, container, false);
         int i = R.id.rvChannels;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvChannels);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rvChannels);
         if (recyclerView != null) {
             // Reassigned so the error below names whichever view was missing.
             i = R.id.swlChannels;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swlChannels);
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.swlChannels);
             if (refreshLayout != null) {
                 RelativeLayout root;
                 binding = new FragmentTvBinding(root = (RelativeLayout) view, recyclerView, refreshLayout);

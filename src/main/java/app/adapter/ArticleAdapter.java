@@ -47,7 +47,6 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 DateUtils.getRelativeTimeSpanString(((Article) this.articles.get(position)).getPublishedDate().getTime()));
         RequestManager requestManager = Glide.with(viewHolder.itemView);
         String imageLink = ((Article) this.articles.get(position)).getImageLink();
-        requestManager.getClass();
         requestManager.load(imageLink).into(holder.thumbnail);
     }
 
@@ -73,9 +72,9 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ArticleViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.imvIcon);
-            this.titleText = (TextView) view.findViewById(R.id.tvTitle);
-            this.timeText = (TextView) view.findViewById(R.id.tvTime);
+            this.thumbnail = view.findViewById(R.id.imvIcon);
+            this.titleText = view.findViewById(R.id.tvTitle);
+            this.timeText = view.findViewById(R.id.tvTime);
             view.setOnClickListener(new ArticleClickListener(this));
         }
     }

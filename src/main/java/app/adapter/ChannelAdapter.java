@@ -55,7 +55,6 @@ public final class ChannelAdapter extends ListAdapter {
             var channel = (Channel) getCurrentList().get(i);
             RequestManager requestManager = Glide.with(holder.itemView.getContext());
             Uri imageUri = Uri.parse("file:///android_asset/" + channel.getId() + "");
-            requestManager.getClass();
             RequestBuilder builder = requestManager.as(Drawable.class);
             RequestBuilder requestBuilder = builder.load(imageUri);
             String url = channel.getIcon();

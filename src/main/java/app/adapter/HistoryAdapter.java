@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.PlayerHost;
 
 import com.dalsaro.mytv.R;
-import com.dalsaro.mytv.activity.PlayActivity;
 import com.dalsaro.mytv.activity.PlayMovieActivity;
 import com.dalsaro.mytv.model.History;
 
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HistoryAdapter extends ListAdapter {
     public PlayerHost host;
 
-    public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
+    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
         public boolean areContentsTheSame(Object o1, Object o2) {
             var h1 = (History) o1;
@@ -39,7 +38,7 @@ public final class HistoryAdapter extends ListAdapter {
             var h2 = (History) o2;
             return Intrinsics.areEqual(h1.getId(), h2.getId());
         }
-    });
+    };
 
     public HistoryAdapter(DiffUtil.ItemCallback callback) {
         super(callback);
@@ -89,9 +88,8 @@ public final class HistoryAdapter extends ListAdapter {
             var host = HistoryAdapter.this.host;
             if (host != null) {
                 var position = getBindingAdapterPosition();
-                var activity = (PlayActivity) host.activity;
-                var context = activity;
-                Intent intent = new Intent(context, PlayMovieActivity.class);
+                var activity = host.activity;
+                Intent intent = new Intent(activity, PlayMovieActivity.class);
                 var historyList = activity.history;
                 if (historyList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listHistory");
@@ -116,7 +114,7 @@ public final class HistoryAdapter extends ListAdapter {
                 // The entry's start time, shown after the title in the playback screen.
                 intent.putExtra("label", l3.get(position).getStartTime());
 
-                context.startActivity(intent);
+                activity.startActivity(intent);
             }
         }
     }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MatchAdapter extends ListAdapter {
 
     public PlaySoccerActivityHolder host;
-    public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
+    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
         public boolean areContentsTheSame(Object o1, Object o2) {
             var match1 = (Match) o1;
@@ -41,7 +41,7 @@ public final class MatchAdapter extends ListAdapter {
             var match2 = (Match) o2;
             return Intrinsics.areEqual(match1.getId(), match2.getId());
         }
-    });
+    };
 
     public MatchAdapter(DiffUtil.ItemCallback callback) {
         super(callback);
@@ -58,13 +58,11 @@ public final class MatchAdapter extends ListAdapter {
 
             RequestManager requestManager1 = Glide.with(viewHolder.itemView.getContext());
             String flag1 = match.getFlag1();
-            requestManager1.getClass();
             RequestBuilder builder1 = requestManager1.load(flag1);
             builder1.into(holder.team1Logo);
 
             RequestManager requestManager2 = Glide.with(viewHolder.itemView.getContext());
             String flag2 = match.getFlag2();
-            requestManager2.getClass();
             RequestBuilder builder2 = requestManager2.load(flag2);
             builder2.into(holder.team2Logo);
 
@@ -74,7 +72,6 @@ public final class MatchAdapter extends ListAdapter {
                 holder.liveIcon.setVisibility(View.VISIBLE);
                 RequestManager requestManager3 = Glide.with(viewHolder.itemView.getContext());
                 Integer liveIconId = R.drawable.ic_live;
-                requestManager3.getClass();
                 RequestBuilder builder3 = requestManager3.load(liveIconId);
                 builder3.into(holder.liveIcon);
                 holder.liveLabel.setVisibility(View.VISIBLE);

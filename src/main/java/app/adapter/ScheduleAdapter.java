@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 public final class ScheduleAdapter extends ListAdapter {
-    public static final DiffUtil.ItemCallback diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback() {
+    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
         public boolean areContentsTheSame(Object o1, Object o2) {
             var s1 = (Schedule) o1;
@@ -35,7 +35,7 @@ public final class ScheduleAdapter extends ListAdapter {
             String id2 = s2.getId();
             return Intrinsics.areEqual(id1, id2);
         }
-    });
+    };
 
     public ScheduleAdapter(DiffUtil.ItemCallback callback) {
         super(callback);

@@ -29,7 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // For action 0, the target must be a PlaySoccerActivity, or the cast throws.
                 PlaySoccerActivity playSoccerActivity = (PlaySoccerActivity) this.target;
-                int i = PlaySoccerActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
                 int i2 = playSoccerActivity.position;
                 // Position 0 has no previous match.

@@ -21,7 +21,6 @@ public final class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
         Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
         ExoPlayer player = playbackActivity.player;

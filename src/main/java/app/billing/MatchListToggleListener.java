@@ -21,7 +21,6 @@ public final class MatchListToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
         Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;

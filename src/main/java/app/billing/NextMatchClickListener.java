@@ -24,7 +24,6 @@ public final class NextMatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
         Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         int i2 = playSoccerActivity.position;

@@ -24,7 +24,6 @@ public final class PlaybackPlayPauseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
         Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
         ImageView imageView = this.icon;

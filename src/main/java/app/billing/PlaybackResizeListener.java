@@ -24,7 +24,6 @@ public final class PlaybackResizeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlayMovieActivity.zero;
         PlayMovieActivity playbackActivity = this.activity;
         Intrinsics.checkNotNullParameter(playbackActivity, "this$0");
         // Switch between fixed height and fill and remember the choice

@@ -25,7 +25,6 @@ public final class PlayerRestartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
         Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         ImageView imageView = this.icon;

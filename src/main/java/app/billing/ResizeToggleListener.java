@@ -24,7 +24,6 @@ public final class ResizeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlaySoccerActivity.DEFAULT_POSITION;
         PlaySoccerActivity playSoccerActivity = this.activity;
         Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         // Switch between fixed height and fill and remember the choice

@@ -27,7 +27,7 @@ public final class AboutActivity extends AppCompatActivity {
         // Holds the id being looked up, so the exception below can name the view that was not
         // found.
         int i = R.id.version_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.version_text);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.version_text);
         if (textView != null) {
             this.binding = new databinding.ActivityAboutBinding((LinearLayout) inflate, textView);
             setContentView(inflate);

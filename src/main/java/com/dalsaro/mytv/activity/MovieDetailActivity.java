@@ -58,31 +58,31 @@ public final class MovieDetailActivity extends AppCompatActivity {
         // i always holds the id of the view being looked up. When a lookup fails, the exception at
         // the end names that view.
         int i = R.id.play_button;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.play_button);
+        Button button = ViewBindings.findChildViewById(inflate, R.id.play_button);
         if (button != null) {
             i = R.id.poster_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.poster_image);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.poster_image);
             if (imageView != null) {
                 i = R.id.episodeList;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.episodeList);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.episodeList);
                 if (recyclerView != null) {
                     i = R.id.category_text;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.category_text);
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.category_text);
                     if (textView != null) {
                         i = R.id.country_text;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.country_text);
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.country_text);
                         if (textView2 != null) {
                             i = R.id.empty_text;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty_text);
+                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.empty_text);
                             if (textView3 != null) {
                                 i = R.id.subtitle_text;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_text);
+                                TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.subtitle_text);
                                 if (textView4 != null) {
                                     i = R.id.title_text;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
+                                    TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.title_text);
                                     if (textView5 != null) {
                                         i = R.id.year_text;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.year_text);
+                                        TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.year_text);
                                         if (textView6 != null) {
                                             // The root of this layout must be a NestedScrollView,
                                             // or this cast throws ClassCastException.
@@ -102,7 +102,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             // The JSON must parse into a Movie. A movie with null
                                             // episodes or category throws at the checks further
                                             // down.
-                                            Movie movie = (Movie) new Gson().fromJson(stringExtra, Movie.class);
+                                            Movie movie = new Gson().fromJson(stringExtra, Movie.class);
                                             setTitle(movie.getTitle());
                                             List<Episode> episodes = movie.getEpisodes();
                                             // Fails at once if the movie has no episode list,

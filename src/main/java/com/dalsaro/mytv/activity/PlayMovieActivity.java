@@ -73,7 +73,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) activityPlaybackBinding2.playerView.findViewById(R.id.title_text);
+        TextView textView = activityPlaybackBinding2.playerView.findViewById(R.id.title_text);
         // A missing extra shows as the text "null" in the title.
         textView.setText(getIntent().getStringExtra("title") + " - " + getIntent().getStringExtra("label"));
         ExoPlayer createdPlayer = new ExoPlayer.Builder(this).build();
@@ -271,19 +271,19 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                     activityPlaybackBinding4.playerView.setResizeMode(i);
                     databinding.ActivityPlaybackBinding activityPlaybackBinding5 = this.binding;
                     if (activityPlaybackBinding5 != null) {
-                        ((ImageView) activityPlaybackBinding5.playerView.findViewById(R.id.exo_arrow_back)).setOnClickListener(new RewindClickListener(this));
+                        activityPlaybackBinding5.playerView.findViewById(R.id.exo_arrow_back).setOnClickListener(new RewindClickListener(this));
                         databinding.ActivityPlaybackBinding activityPlaybackBinding6 = this.binding;
                         if (activityPlaybackBinding6 != null) {
-                            ImageView imageView = (ImageView) activityPlaybackBinding6.playerView.findViewById(R.id.exo_vpn);
+                            ImageView imageView = activityPlaybackBinding6.playerView.findViewById(R.id.exo_vpn);
                             // The listener gets the icon too, so it can update the icon's look
                             // when toggled.
                             imageView.setOnClickListener(new PlaybackPlayPauseListener(this, imageView));
                             databinding.ActivityPlaybackBinding activityPlaybackBinding7 = this.binding;
                             if (activityPlaybackBinding7 != null) {
-                                ((ImageView) activityPlaybackBinding7.playerView.findViewById(R.id.exo_skip)).setOnClickListener(new ForwardClickListener(this));
+                                activityPlaybackBinding7.playerView.findViewById(R.id.exo_skip).setOnClickListener(new ForwardClickListener(this));
                                 databinding.ActivityPlaybackBinding activityPlaybackBinding8 = this.binding;
                                 if (activityPlaybackBinding8 != null) {
-                                    ((ImageView) activityPlaybackBinding8.playerView.findViewById(R.id.exo_zoom)).setOnClickListener(new PlaybackResizeListener(this));
+                                    activityPlaybackBinding8.playerView.findViewById(R.id.exo_zoom).setOnClickListener(new PlaybackResizeListener(this));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -63,19 +63,19 @@ public class ReadArticleActivity extends AppCompatActivity {
         // missingId always holds the id being looked up, so when the chain stops early the
         // exception names the first view that was not found.
         int missingId = R.id.layoutContent;
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutContent);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(root, R.id.layoutContent);
         if (contentLayout != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.tvSapo;
-                TextView sapoText = (TextView) ViewBindings.findChildViewById(root, R.id.tvSapo);
+                TextView sapoText = ViewBindings.findChildViewById(root, R.id.tvSapo);
                 if (sapoText != null) {
                     missingId = R.id.tvTime;
-                    TextView timeText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTime);
+                    TextView timeText = ViewBindings.findChildViewById(root, R.id.tvTime);
                     if (timeText != null) {
                         missingId = R.id.tvTitle;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
+                        TextView titleText = ViewBindings.findChildViewById(root, R.id.tvTitle);
                         if (titleText != null) {
                             this.binding = new ActivityReadArticleBinding((RelativeLayout) root, contentLayout, progressBar, sapoText, timeText, titleText);
                         }
