@@ -80,7 +80,7 @@ public class ArticleFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
-        int i = R.id.rvNews;
+        int viewId = R.id.rvNews;
         // The root itself is the refresh layout, so only the list needs a lookup.
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rvNews);
         if (recyclerView != null) {
@@ -89,7 +89,7 @@ public class ArticleFragment extends Fragment {
             return view;
         }
         // Builds the error from the resource name of the id that failed to resolve.
-        String missingId = view.getResources().getResourceName(i);
+        String missingId = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

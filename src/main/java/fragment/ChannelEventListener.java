@@ -20,7 +20,7 @@ public final class ChannelEventListener implements EventAction {
     }
 
     @Override
-    public final void onEvent(Object it) {
+    public final void onEvent(Object event) {
         // Reloads the adapter from the shared list on the main thread, in a coroutine of its own.
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadChannelsContinuation(fragment, null));
     }

@@ -40,11 +40,11 @@ public final class TvFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tv, container, false);
-        int i = R.id.rvChannels;
+        int viewId = R.id.rvChannels;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rvChannels);
         if (recyclerView != null) {
             // Reassigned so the error below names whichever view was missing.
-            i = R.id.swlChannels;
+            viewId = R.id.swlChannels;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.swlChannels);
             if (refreshLayout != null) {
                 RelativeLayout root;
@@ -52,7 +52,7 @@ public final class TvFragment extends Fragment {
                 return root;
             }
         }
-        String missingId = view.getResources().getResourceName(i);
+        String missingId = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -49,10 +49,10 @@ public final class ChannelAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         var holder = (ChannelViewHolder) viewHolder;
         try {
-            var channel = (Channel) getCurrentList().get(i);
+            var channel = (Channel) getCurrentList().get(position);
             RequestManager requestManager = Glide.with(holder.itemView.getContext());
             Uri imageUri = Uri.parse("file:///android_asset/" + channel.getId() + "");
             RequestBuilder builder = requestManager.as(Drawable.class);
@@ -69,8 +69,8 @@ public final class ChannelAdapter extends ListAdapter {
                 requestBuilder = requestBuilder.error((RequestBuilder) null);
             }
             requestBuilder.into(holder.icon);
-            var hearVisibility = channel.isFavorite() ? View.VISIBLE : View.INVISIBLE;
-            holder.heart.setVisibility(hearVisibility);
+            var heartVisibility = channel.isFavorite() ? View.VISIBLE : View.INVISIBLE;
+            holder.heart.setVisibility(heartVisibility);
             holder.card.setContentDescription("Kênh " + channel.getName());
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public final class ChannelAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_channel, viewGroup, false);
@@ -93,15 +93,15 @@ public final class ChannelAdapter extends ListAdapter {
 
         public ChannelViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.imvIcon);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imvIcon)");
-            this.icon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.imvHeart);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imvHeart)");
-            this.heart = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.item);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.item)");
-            this.card = (CardView) findViewById3;
+            View iconView = view.findViewById(R.id.imvIcon);
+            Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.id.imvIcon)");
+            this.icon = (ImageView) iconView;
+            View heartView = view.findViewById(R.id.imvHeart);
+            Intrinsics.checkNotNullExpressionValue(heartView, "itemView.findViewById(R.id.imvHeart)");
+            this.heart = (ImageView) heartView;
+            View cardView = view.findViewById(R.id.item);
+            Intrinsics.checkNotNullExpressionValue(cardView, "itemView.findViewById(R.id.item)");
+            this.card = (CardView) cardView;
             view.setOnClickListener(this);
         }
 

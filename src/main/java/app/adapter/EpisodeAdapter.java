@@ -45,7 +45,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_episode, viewGroup, false);
@@ -60,9 +60,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         public EpisodeViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvName);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvName)");
-            this.nameText = (TextView) findViewById;
+            View nameView = view.findViewById(R.id.tvName);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.tvName)");
+            this.nameText = (TextView) nameView;
             view.setOnClickListener(this);
         }
 

@@ -46,12 +46,12 @@ public final class HistoryAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        List<History> differ = getCurrentList();
+        List<History> histories = getCurrentList();
         var holder = (HistoryViewHolder) viewHolder;
         try {
-            String name = differ.get(position).getName();
+            String name = histories.get(position).getName();
             holder.titleText.setText(name);
-            String startTime = differ.get(position).getStartTime();
+            String startTime = histories.get(position).getStartTime();
             holder.timeText.setText(startTime);
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public final class HistoryAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_history, viewGroup, false);
@@ -73,12 +73,12 @@ public final class HistoryAdapter extends ListAdapter {
 
         public HistoryViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvTitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvTitle)");
-            titleText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvTime);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTime)");
-            timeText = (TextView) findViewById2;
+            View titleView = view.findViewById(R.id.tvTitle);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tvTitle)");
+            titleText = (TextView) titleView;
+            View timeView = view.findViewById(R.id.tvTime);
+            Intrinsics.checkNotNullExpressionValue(timeView, "itemView.findViewById(R.id.tvTime)");
+            timeText = (TextView) timeView;
 
             view.setOnClickListener(this);
         }

@@ -96,7 +96,7 @@ public final class MatchAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_match, viewGroup, false);
@@ -120,50 +120,50 @@ public final class MatchAdapter extends ListAdapter {
         public MatchViewHolder(View view) {
             super(view);
 
-            View findViewById1 = view.findViewById(R.id.imvLive);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.imvLive)");
-            liveIcon = (ImageView) findViewById1;
+            View liveIconView = view.findViewById(R.id.imvLive);
+            Intrinsics.checkNotNullExpressionValue(liveIconView, "itemView.findViewById(R.id.imvLive)");
+            liveIcon = (ImageView) liveIconView;
 
-            View findViewById2 = view.findViewById(R.id.tvLive);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvLive)");
-            liveLabel = (TextView) findViewById2;
+            View liveLabelView = view.findViewById(R.id.tvLive);
+            Intrinsics.checkNotNullExpressionValue(liveLabelView, "itemView.findViewById(R.id.tvLive)");
+            liveLabel = (TextView) liveLabelView;
 
-            View findViewById3 = view.findViewById(R.id.tvWillLive);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvWillLive)");
-            willLiveLabel = (TextView) findViewById3;
+            View willLiveLabelView = view.findViewById(R.id.tvWillLive);
+            Intrinsics.checkNotNullExpressionValue(willLiveLabelView, "itemView.findViewById(R.id.tvWillLive)");
+            willLiveLabel = (TextView) willLiveLabelView;
 
-            View findViewById4 = view.findViewById(R.id.tvTime);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvTime)");
-            timeText = (TextView) findViewById4;
+            View timeView = view.findViewById(R.id.tvTime);
+            Intrinsics.checkNotNullExpressionValue(timeView, "itemView.findViewById(R.id.tvTime)");
+            timeText = (TextView) timeView;
 
-            View findViewById5 = view.findViewById(R.id.tvTeam1);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvTeam1)");
-            team1Name = (TextView) findViewById5;
+            View team1NameView = view.findViewById(R.id.tvTeam1);
+            Intrinsics.checkNotNullExpressionValue(team1NameView, "itemView.findViewById(R.id.tvTeam1)");
+            team1Name = (TextView) team1NameView;
 
-            View findViewById6 = view.findViewById(R.id.imvTeam1);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.imvTeam1)");
-            team1Logo = (ImageView) findViewById6;
+            View team1LogoView = view.findViewById(R.id.imvTeam1);
+            Intrinsics.checkNotNullExpressionValue(team1LogoView, "itemView.findViewById(R.id.imvTeam1)");
+            team1Logo = (ImageView) team1LogoView;
 
 
-            View findViewById7 = view.findViewById(R.id.tvTeam2);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.tvTeam2)");
-            team2Name = (TextView) findViewById7;
+            View team2NameView = view.findViewById(R.id.tvTeam2);
+            Intrinsics.checkNotNullExpressionValue(team2NameView, "itemView.findViewById(R.id.tvTeam2)");
+            team2Name = (TextView) team2NameView;
 
-            View findViewById8 = view.findViewById(R.id.imvTeam2);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.imvTeam2)");
-            team2Logo = (ImageView) findViewById8;
+            View team2LogoView = view.findViewById(R.id.imvTeam2);
+            Intrinsics.checkNotNullExpressionValue(team2LogoView, "itemView.findViewById(R.id.imvTeam2)");
+            team2Logo = (ImageView) team2LogoView;
 
-            View findViewById9 = view.findViewById(R.id.tvLeague);
-            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.tvLeague)");
-            leagueText = (TextView) findViewById9;
+            View leagueView = view.findViewById(R.id.tvLeague);
+            Intrinsics.checkNotNullExpressionValue(leagueView, "itemView.findViewById(R.id.tvLeague)");
+            leagueText = (TextView) leagueView;
 
-            View findViewById10 = view.findViewById(R.id.tvHot);
-            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.tvHot)");
-            hotLabel = (TextView) findViewById10;
+            View hotLabelView = view.findViewById(R.id.tvHot);
+            Intrinsics.checkNotNullExpressionValue(hotLabelView, "itemView.findViewById(R.id.tvHot)");
+            hotLabel = (TextView) hotLabelView;
 
-            View findViewById11 = view.findViewById(R.id.item);
-            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.item)");
-            card = (CardView) findViewById11;
+            View cardView = view.findViewById(R.id.item);
+            Intrinsics.checkNotNullExpressionValue(cardView, "itemView.findViewById(R.id.item)");
+            card = (CardView) cardView;
 
             view.setOnClickListener(this);
         }

@@ -65,18 +65,18 @@ public final class ScheduleAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_schedule, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "");
         var holder = new ScheduleViewHolder(view);
-        View findViewById = view.findViewById(R.id.tvName);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvName)");
-        holder.nameText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tvTime);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTime)");
-        holder.timeText = (TextView) findViewById2;
+        View nameView = view.findViewById(R.id.tvName);
+        Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.tvName)");
+        holder.nameText = (TextView) nameView;
+        View timeView = view.findViewById(R.id.tvTime);
+        Intrinsics.checkNotNullExpressionValue(timeView, "itemView.findViewById(R.id.tvTime)");
+        holder.timeText = (TextView) timeView;
 
         return holder;
     }

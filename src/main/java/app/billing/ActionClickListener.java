@@ -18,9 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // For action 0, the target must be a PlaySoccerActivity, or the cast throws.
                 PlaySoccerActivity playSoccerActivity = (PlaySoccerActivity) this.target;
                 Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
-                int i2 = playSoccerActivity.position;
+                int position = playSoccerActivity.position;
                 // Position 0 has no previous match.
-                if (i2 == 0) {
+                if (position == 0) {
                     Toast.makeText(playSoccerActivity, "Bạn đang xem trận đầu tiên", Toast.LENGTH_LONG).show();
                     return;
-                } else if (MainActivity.matches.get(i2 - 1).getStreams().isEmpty()) {
+                } else if (MainActivity.matches.get(position - 1).getStreams().isEmpty()) {
                     Toast.makeText(playSoccerActivity, "Trận đấu chưa bắt đầu", Toast.LENGTH_LONG).show();
                     return;
                 } else {

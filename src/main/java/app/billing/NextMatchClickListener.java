@@ -26,13 +26,13 @@ public final class NextMatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlaySoccerActivity playSoccerActivity = this.activity;
         Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
-        int i2 = playSoccerActivity.position;
-        ArrayList<Match> arrayList = MainActivity.matches;
+        int position = playSoccerActivity.position;
+        ArrayList<Match> matches = MainActivity.matches;
         // At the last index there is no next match; with an empty list, size() - 1 is -1, so this
         // branch also runs.
-        if (i2 >= arrayList.size() - 1) {
+        if (position >= matches.size() - 1) {
             Toast.makeText(playSoccerActivity, "Bạn đang xem trận cuối cùng", Toast.LENGTH_LONG).show();
-        } else if (arrayList.get(playSoccerActivity.position + 1).getStreams().isEmpty()) {
+        } else if (matches.get(playSoccerActivity.position + 1).getStreams().isEmpty()) {
             Toast.makeText(playSoccerActivity, "Trận đấu chưa bắt đầu", Toast.LENGTH_LONG).show();
         } else {
             // The position must change before loadMatch, which loads the match at the current

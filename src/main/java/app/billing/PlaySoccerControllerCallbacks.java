@@ -68,11 +68,11 @@ public final class PlaySoccerControllerCallbacks extends PlayerControlHandler {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = activityPlaySoccerBinding2.rvListMatch;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.rvListMatch");
+        View matchList = activityPlaySoccerBinding2.rvListMatch;
+        Intrinsics.checkNotNullExpressionValue(matchList, "binding.rvListMatch");
         // A visible match list is swapped for the stream list; otherwise the match list is shown
         // and the stream list hidden.
-        if (view.getVisibility() == View.VISIBLE) {
+        if (matchList.getVisibility() == View.VISIBLE) {
             ActivityPlaySoccerBinding activityPlaySoccerBinding3 = playSoccerActivity.binding;
             if (activityPlaySoccerBinding3 != null) {
                 activityPlaySoccerBinding3.rvListMatch.setVisibility(View.GONE);

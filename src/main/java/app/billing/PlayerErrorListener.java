@@ -31,11 +31,11 @@ public final class PlayerErrorListener implements Player.Listener {
 
     // Buffering shows the loading view, ready hides it
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int state) {
         PlaySoccerActivity playSoccerActivity = this.activity;
         // Any state other than 2 or 3 leaves the loading view unchanged.
-        if (i != Player.STATE_BUFFERING) {
-            if (i == Player.STATE_READY) {
+        if (state != Player.STATE_BUFFERING) {
+            if (state == Player.STATE_READY) {
                 ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
                 if (activityPlaySoccerBinding != null) {
                     activityPlaySoccerBinding.loading.setVisibility(View.GONE);
@@ -82,27 +82,27 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues(com.google.android.exoplayer2.text.CueGroup value) {
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean z, int i) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int reason) {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands value) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParameters value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -110,55 +110,55 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadata value) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int i, int i2) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize value) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
-    public final void onEvents(Player player, Player.Events value) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int reason) {
     }
 
     @Override
-    public final void onRepeatModeChanged(int i) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters value) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata value) {
+    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     @Override
-    public final void onAudioSessionIdChanged(int i) {
+    public final void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem value, int i) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -166,14 +166,14 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public final void onTracksChanged(Tracks value) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean z) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
     }
 }

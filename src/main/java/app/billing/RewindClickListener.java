@@ -28,12 +28,12 @@ public final class RewindClickListener implements View.OnClickListener {
             long position = player.getCurrentPosition();
             // 10000 ms is 10 seconds; for example, at 4000 ms the result would be -6000, so the
             // seek goes to 0 instead.
-            long j = 10000;
-            long j2 = position - j;
+            long step = 10000;
+            long newPosition = position - step;
             ExoPlayer player2 = playbackActivity.player;
             if (player2 != null) {
                 // Step back 10 seconds, not before the start
-                player2.seekTo(j2 >= 0 ? player2.getCurrentPosition() - j : 0);
+                player2.seekTo(newPosition >= 0 ? player2.getCurrentPosition() - step : 0);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;

@@ -23,14 +23,14 @@ public final class AboutActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_about, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         // Holds the id being looked up, so the exception below can name the view that was not
         // found.
-        int i = R.id.version_text;
-        TextView textView = ViewBindings.findChildViewById(inflate, R.id.version_text);
-        if (textView != null) {
-            this.binding = new databinding.ActivityAboutBinding((LinearLayout) inflate, textView);
-            setContentView(inflate);
+        int missingId = R.id.version_text;
+        TextView versionText = ViewBindings.findChildViewById(root, R.id.version_text);
+        if (versionText != null) {
+            this.binding = new databinding.ActivityAboutBinding((LinearLayout) root, versionText);
+            setContentView(root);
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 // Shows the Up arrow. It is skipped when the theme gives the screen no action bar.
@@ -48,7 +48,7 @@ public final class AboutActivity extends AppCompatActivity {
         }
         // Reached only when the layout lacks version_text. The message names that view by its
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -25,9 +25,9 @@ class HistoryLoader(private val activity: PlayActivity) {
             val token = Crypto.encrypt(cer)
             val api = ApiClient.getService()
             val response = api.fetchHistory(cer, token, MainActivity.channels[activity.position].name)
-            val dataDe = Crypto.decrypt(response)
+            val decrypted = Crypto.decrypt(response)
             
-            val history: List<History> = Gson().fromJson(dataDe, HistoryListType().type)
+            val history: List<History> = Gson().fromJson(decrypted, HistoryListType().type)
             activity.history = history
             activity.sourceAdapter.submitList(history)
 

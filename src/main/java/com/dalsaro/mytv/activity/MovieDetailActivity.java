@@ -54,40 +54,40 @@ public final class MovieDetailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_movie_detail, null, false);
-        // i always holds the id of the view being looked up. When a lookup fails, the exception at
-        // the end names that view.
-        int i = R.id.play_button;
-        Button button = ViewBindings.findChildViewById(inflate, R.id.play_button);
-        if (button != null) {
-            i = R.id.poster_image;
-            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.poster_image);
-            if (imageView != null) {
-                i = R.id.episodeList;
-                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.episodeList);
-                if (recyclerView != null) {
-                    i = R.id.category_text;
-                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.category_text);
-                    if (textView != null) {
-                        i = R.id.country_text;
-                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.country_text);
-                        if (textView2 != null) {
-                            i = R.id.empty_text;
-                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.empty_text);
-                            if (textView3 != null) {
-                                i = R.id.subtitle_text;
-                                TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.subtitle_text);
-                                if (textView4 != null) {
-                                    i = R.id.title_text;
-                                    TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.title_text);
-                                    if (textView5 != null) {
-                                        i = R.id.year_text;
-                                        TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.year_text);
-                                        if (textView6 != null) {
+        View root = getLayoutInflater().inflate(R.layout.activity_movie_detail, null, false);
+        // missingId always holds the id of the view being looked up. When a lookup fails, the
+        // exception at the end names that view.
+        int missingId = R.id.play_button;
+        Button playButton = ViewBindings.findChildViewById(root, R.id.play_button);
+        if (playButton != null) {
+            missingId = R.id.poster_image;
+            ImageView posterImage = ViewBindings.findChildViewById(root, R.id.poster_image);
+            if (posterImage != null) {
+                missingId = R.id.episodeList;
+                RecyclerView episodeList = ViewBindings.findChildViewById(root, R.id.episodeList);
+                if (episodeList != null) {
+                    missingId = R.id.category_text;
+                    TextView categoryText = ViewBindings.findChildViewById(root, R.id.category_text);
+                    if (categoryText != null) {
+                        missingId = R.id.country_text;
+                        TextView countryText = ViewBindings.findChildViewById(root, R.id.country_text);
+                        if (countryText != null) {
+                            missingId = R.id.empty_text;
+                            TextView emptyText = ViewBindings.findChildViewById(root, R.id.empty_text);
+                            if (emptyText != null) {
+                                missingId = R.id.subtitle_text;
+                                TextView subtitleText = ViewBindings.findChildViewById(root, R.id.subtitle_text);
+                                if (subtitleText != null) {
+                                    missingId = R.id.title_text;
+                                    TextView titleText = ViewBindings.findChildViewById(root, R.id.title_text);
+                                    if (titleText != null) {
+                                        missingId = R.id.year_text;
+                                        TextView yearText = ViewBindings.findChildViewById(root, R.id.year_text);
+                                        if (yearText != null) {
                                             // The root of this layout must be a NestedScrollView,
                                             // or this cast throws ClassCastException.
-                                            NestedScrollView nestedScrollView = (NestedScrollView) inflate;
-                                            this.binding = new databinding.ActivityMovieDetailBinding(nestedScrollView, button, imageView, recyclerView, textView, textView2, textView3, textView4, textView5, textView6);
+                                            NestedScrollView nestedScrollView = (NestedScrollView) root;
+                                            this.binding = new databinding.ActivityMovieDetailBinding(nestedScrollView, playButton, posterImage, episodeList, categoryText, countryText, emptyText, subtitleText, titleText, yearText);
                                             setContentView(nestedScrollView);
                                             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                                             // Unlike AboutActivity, a missing action bar is not
@@ -98,11 +98,11 @@ public final class MovieDetailActivity extends AppCompatActivity {
 
                                             // A missing extra gives null here, so the parsed movie
                                             // may be null and the next line would throw.
-                                            String stringExtra = getIntent().getStringExtra("movie");
+                                            String movieJson = getIntent().getStringExtra("movie");
                                             // The JSON must parse into a Movie. A movie with null
                                             // episodes or category throws at the checks further
                                             // down.
-                                            Movie movie = new Gson().fromJson(stringExtra, Movie.class);
+                                            Movie movie = new Gson().fromJson(movieJson, Movie.class);
                                             setTitle(movie.getTitle());
                                             List<Episode> episodes = movie.getEpisodes();
                                             // Fails at once if the movie has no episode list,
@@ -162,7 +162,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            TextView textView7 = activityMovieDetailBinding7.categoryText;
+                                            TextView categoryView = activityMovieDetailBinding7.categoryText;
                                             // A null category list throws here, before the join
                                             // begins.
                                             Intrinsics.checkNotNullParameter(movie.getCategory(), "<this>");
@@ -172,13 +172,13 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             StringBuilder sb = new StringBuilder();
                                             sb.append((CharSequence) "");
                                             Iterator it = movie.getCategory().iterator();
-                                            int i2 = 0;
+                                            int count = 0;
                                             while (it.hasNext()) {
                                                 Object next = it.next();
-                                                i2++;
+                                                count++;
                                                 // The separator goes before every item except the
                                                 // first, so there is none at the end.
-                                                if (i2 > 1) {
+                                                if (count > 1) {
                                                     sb.append((CharSequence) ", ");
                                                 }
                                                 // A null item is appended as a CharSequence, which
@@ -193,9 +193,9 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                                 }
                                             }
                                             sb.append((CharSequence) "");
-                                            String sb2 = sb.toString();
-                                            Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
-                                            textView7.setText(sb2);
+                                            String categories = sb.toString();
+                                            Intrinsics.checkNotNullExpressionValue(categories, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                                            categoryView.setText(categories);
                                             // Builds a Glide drawable request that is tied to this
                                             // activity's lifecycle, then loads the poster URL into
                                             // the image view.
@@ -219,8 +219,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            Button button2 = activityMovieDetailBinding8.playButton;
-                                            button2.setOnClickListener(new PlayClickListener(this));
+                                            activityMovieDetailBinding8.playButton.setOnClickListener(new PlayClickListener(this));
                                             // With no episodes, the list is hidden and the empty
                                             // message is shown. Otherwise the layout's default
                                             // visibility stays.
@@ -251,9 +250,9 @@ public final class MovieDetailActivity extends AppCompatActivity {
                 }
             }
         }
-        // Reached only when a required view is missing from activity_movie_detail.xml. i names the
-        // first lookup that failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached only when a required view is missing from activity_movie_detail.xml. missingId
+        // names the first lookup that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

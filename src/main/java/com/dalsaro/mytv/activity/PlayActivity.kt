@@ -241,8 +241,8 @@ class PlayActivity : AppCompatActivity() {
             getSchedule()
             historyJob?.cancel()
             historyJob = GlobalScope.launch(Dispatchers.Main) { HistoryLoader(this@PlayActivity).load() }
-        } catch (ignore: Exception) {
-            ignore.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

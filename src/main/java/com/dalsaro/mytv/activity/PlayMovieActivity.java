@@ -58,24 +58,24 @@ public final class PlayMovieActivity extends AppCompatActivity  {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        databinding.ActivityPlaybackBinding inflate = databinding.ActivityPlaybackBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.root);
+        databinding.ActivityPlaybackBinding createdBinding = databinding.ActivityPlaybackBinding.inflate(getLayoutInflater());
+        this.binding = createdBinding;
+        setContentView(createdBinding.root);
         databinding.ActivityPlaybackBinding activityPlaybackBinding = this.binding;
         if (activityPlaybackBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The video surface frame. The state callback below swaps it with the loading view.
-        final View findViewById = activityPlaybackBinding.playerView.findViewById(R.id.exo_content_frame);
+        final View contentFrame = activityPlaybackBinding.playerView.findViewById(R.id.exo_content_frame);
         databinding.ActivityPlaybackBinding activityPlaybackBinding2 = this.binding;
         if (activityPlaybackBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = activityPlaybackBinding2.playerView.findViewById(R.id.title_text);
+        TextView titleText = activityPlaybackBinding2.playerView.findViewById(R.id.title_text);
         // A missing extra shows as the text "null" in the title.
-        textView.setText(getIntent().getStringExtra("title") + " - " + getIntent().getStringExtra("label"));
+        titleText.setText(getIntent().getStringExtra("title") + " - " + getIntent().getStringExtra("label"));
         ExoPlayer createdPlayer = new ExoPlayer.Builder(this).build();
         this.player = createdPlayer;
         // Only the error and playback-state callbacks do anything. Every other callback is left
@@ -86,15 +86,15 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             }
 
             @Override
-            public final void onDeviceVolumeChanged(int value, boolean flag) {
+            public final void onDeviceVolumeChanged(int volume, boolean muted) {
             }
 
             @Override
-            public final void onPlayWhenReadyChanged(boolean flag, int value) {
+            public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
             }
 
             @Override
-            public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int value) {
+            public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             }
 
             @Override
@@ -114,7 +114,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             }
 
             @Override
-            public final void onIsPlayingChanged(boolean flag) {
+            public final void onIsPlayingChanged(boolean isPlaying) {
             }
 
             @Override
@@ -134,8 +134,8 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                 PlayMovieActivity playMovieActivity = PlayMovieActivity.this;
                 databinding.ActivityPlaybackBinding activityPlaybackBinding3 = playMovieActivity.binding;
                 if (activityPlaybackBinding3 != null) {
-                    View view = activityPlaybackBinding3.loadingView;
-                    view.setVisibility(View.GONE);
+                    View loadingView = activityPlaybackBinding3.loadingView;
+                    loadingView.setVisibility(View.GONE);
                     Toast.makeText(playMovieActivity, "Rất tiếc hiện tại chưa thể phát phim này. Chúng tôi đang cố gắng sửa lỗi này. Vui lòng thử lại sau!", Toast.LENGTH_LONG).show();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,15 +144,15 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             }
 
             @Override
-            public final void onPlaybackSuppressionReasonChanged(int i) {
+            public final void onPlaybackSuppressionReasonChanged(int reason) {
             }
 
             @Override
-            public final void onRepeatModeChanged(int i) {
+            public final void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
-            public final void onTrackSelectionParametersChanged(TrackSelectionParameters selection) {
+            public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
             }
 
             @Override
@@ -160,19 +160,19 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             }
 
             @Override
-            public final void onIsLoadingChanged(boolean flag) {
+            public final void onIsLoadingChanged(boolean isLoading) {
             }
 
             @Override
-            public final void onAudioSessionIdChanged(int i) {
+            public final void onAudioSessionIdChanged(int audioSessionId) {
             }
 
             @Override
-            public final void onMediaItemTransition(MediaItem mediaItem, int i) {
+            public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
             }
 
             @Override
-            public final void onShuffleModeEnabledChanged(boolean flag) {
+            public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             }
 
             @Override
@@ -184,17 +184,16 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             }
 
             @Override
-            public final void onSkipSilenceEnabledChanged(boolean flag) {
+            public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
             }
 
             @Override
-            public final void onCues(List list) {
+            public final void onCues(List cues) {
             }
 
             // Buffering shows the loading view, ready shows the video content again
             @Override
             public final void onPlaybackStateChanged(int playbackState) {
-                View view = findViewById;
                 PlayMovieActivity playMovieActivity = PlayMovieActivity.this;
                 // Other states, such as idle and ended, leave both views as they are.
                 if (playbackState != Player.STATE_BUFFERING) {
@@ -205,7 +204,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                             throw null;
                         }
                         readyBinding.loadingView.setVisibility(View.GONE);
-                        view.setVisibility(View.VISIBLE);
+                        contentFrame.setVisibility(View.VISIBLE);
                     }
                 } else {
                     databinding.ActivityPlaybackBinding bufferingBinding = playMovieActivity.binding;
@@ -214,7 +213,7 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                         throw null;
                     }
                     bufferingBinding.loadingView.setVisibility(View.VISIBLE);
-                    view.setVisibility(View.GONE);
+                    contentFrame.setVisibility(View.GONE);
                 }
             }
 
@@ -230,13 +229,13 @@ public final class PlayMovieActivity extends AppCompatActivity  {
             ExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
                 activityPlaybackBinding3.playerView.setPlayer(currentPlayer);
-                String stringExtra = getIntent().getStringExtra("link");
+                String link = getIntent().getStringExtra("link");
                 // The "link" extra is required. Without it this throws before playback is set up.
-                Intrinsics.checkNotNull(stringExtra);
+                Intrinsics.checkNotNull(link);
                 // Errors while building or preparing the source are only logged. The controls
                 // below are still wired, and the screen shows no media.
                 try {
-                    MediaItem mediaItem = MediaItem.fromUri(stringExtra);
+                    MediaItem mediaItem = MediaItem.fromUri(link);
                     // The link is always treated as an HLS stream, whatever its extension.
                     HlsMediaSource mediaSource = new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(mediaItem);
                     ExoPlayer currentPlayer3 = this.player;
@@ -267,17 +266,17 @@ public final class PlayMovieActivity extends AppCompatActivity  {
                 databinding.ActivityPlaybackBinding activityPlaybackBinding4 = this.binding;
                 if (activityPlaybackBinding4 != null) {
                     // Resize mode follows the zoom setting
-                    int i = PlayerSettings.isZoomEnabled() ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
-                    activityPlaybackBinding4.playerView.setResizeMode(i);
+                    int resizeMode = PlayerSettings.isZoomEnabled() ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
+                    activityPlaybackBinding4.playerView.setResizeMode(resizeMode);
                     databinding.ActivityPlaybackBinding activityPlaybackBinding5 = this.binding;
                     if (activityPlaybackBinding5 != null) {
                         activityPlaybackBinding5.playerView.findViewById(R.id.exo_arrow_back).setOnClickListener(new RewindClickListener(this));
                         databinding.ActivityPlaybackBinding activityPlaybackBinding6 = this.binding;
                         if (activityPlaybackBinding6 != null) {
-                            ImageView imageView = activityPlaybackBinding6.playerView.findViewById(R.id.exo_vpn);
+                            ImageView playPauseButton = activityPlaybackBinding6.playerView.findViewById(R.id.exo_vpn);
                             // The listener gets the icon too, so it can update the icon's look
                             // when toggled.
-                            imageView.setOnClickListener(new PlaybackPlayPauseListener(this, imageView));
+                            playPauseButton.setOnClickListener(new PlaybackPlayPauseListener(this, playPauseButton));
                             databinding.ActivityPlaybackBinding activityPlaybackBinding7 = this.binding;
                             if (activityPlaybackBinding7 != null) {
                                 activityPlaybackBinding7.playerView.findViewById(R.id.exo_skip).setOnClickListener(new ForwardClickListener(this));

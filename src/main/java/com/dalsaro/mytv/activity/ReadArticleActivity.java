@@ -120,9 +120,9 @@ public class ReadArticleActivity extends AppCompatActivity {
                     // Counts every item, including items of unknown type that add no view, so the
                     // ad slot follows the fifth item of the list.
                     int position = 0;
-                    Iterator<ArticleDetail> item = response.body().iterator();
-                    while (item.hasNext()) {
-                        ArticleDetail articleDetail = item.next();
+                    Iterator<ArticleDetail> items = response.body().iterator();
+                    while (items.hasNext()) {
+                        ArticleDetail articleDetail = items.next();
                         String type = articleDetail.getType();
 
                         // Types other than text, img and video keep kind -1 and add no view; a
