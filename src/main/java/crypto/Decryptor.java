@@ -9,11 +9,11 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 /**
- * Decrypts a byte array; the int argument is passed through to the implementation unchanged.
+ * Decrypts a byte array; the mode is passed through to the implementation unchanged.
  */
 public interface Decryptor {
     /**
      * Callers must handle every checked cryptography exception listed here.
      */
-    byte[] decrypt(int i, byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
+    byte[] decrypt(int mode, byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
 }

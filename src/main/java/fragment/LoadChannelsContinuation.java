@@ -7,8 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -45,6 +43,6 @@ public final class LoadChannelsContinuation extends SuspendLambda implements Fun
     public final Object invoke(Object value, Object completion) {
         // Starts the body at once with an empty value; it has no suspension points, so it
         // completes in this call.
-        return ((LoadChannelsContinuation) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadChannelsContinuation) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

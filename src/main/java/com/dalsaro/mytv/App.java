@@ -10,7 +10,7 @@ import com.tradplus.ads.open.TradPlusSdk;
 import settings.PlayerSettings;
 
 public final class App extends Application {
-    @Override // android.app.Application
+    @Override
     public final void onCreate() {
         super.onCreate();
         // MODE_PRIVATE keeps the "TV" file private to this app. It is read here so the shared settings

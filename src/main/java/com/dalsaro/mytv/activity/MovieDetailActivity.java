@@ -170,7 +170,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                             // suffix. For example ["Action", "Drama"] gives
                                             // "Action, Drama" and an empty list gives "".
                                             StringBuilder sb = new StringBuilder();
-                                            sb.append((CharSequence) "");
+                                            sb.append("");
                                             Iterator it = movie.getCategory().iterator();
                                             int count = 0;
                                             while (it.hasNext()) {
@@ -179,7 +179,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                                 // The separator goes before every item except the
                                                 // first, so there is none at the end.
                                                 if (count > 1) {
-                                                    sb.append((CharSequence) ", ");
+                                                    sb.append(", ");
                                                 }
                                                 // A null item is appended as a CharSequence, which
                                                 // StringBuilder writes as "null". Other non-text
@@ -189,10 +189,10 @@ public final class MovieDetailActivity extends AppCompatActivity {
                                                 } else if (next instanceof Character) {
                                                     sb.append(((Character) next).charValue());
                                                 } else {
-                                                    sb.append((CharSequence) String.valueOf(next));
+                                                    sb.append(String.valueOf(next));
                                                 }
                                             }
-                                            sb.append((CharSequence) "");
+                                            sb.append("");
                                             String categories = sb.toString();
                                             Intrinsics.checkNotNullExpressionValue(categories, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
                                             categoryView.setText(categories);
