@@ -28,8 +28,8 @@ public final class ResizeToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playSoccerActivity, "this$0");
         // Switch between fixed height and fill and remember the choice
         if (PlayerSettings.isFillMode()) {
-            // The binding is checked before use; if it is null, k throws, and the throw null that
-            // follows is never reached.
+            // The binding is checked before use; if it is null, the check throws, and the throw null
+            // that follows is never reached.
             ActivityPlaySoccerBinding activityPlaySoccerBinding = playSoccerActivity.binding;
             if (activityPlaySoccerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
