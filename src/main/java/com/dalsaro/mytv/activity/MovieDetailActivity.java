@@ -42,14 +42,6 @@ import listener.PlayClickListener;
 public final class MovieDetailActivity extends AppCompatActivity {
     public databinding.ActivityMovieDetailBinding binding;
     public EpisodeAdapter adapter;
-    /**
-     * Constant that is set once in the static block below.
-     */
-    public static final int zero;
-
-    static {
-        zero = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {

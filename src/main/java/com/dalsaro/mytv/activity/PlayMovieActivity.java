@@ -46,14 +46,6 @@ import settings.PlayerSettings;
 public final class PlayMovieActivity extends AppCompatActivity  {
     public ExoPlayer player;
     public databinding.ActivityPlaybackBinding binding;
-    /**
-     * Constant that is set once in the static block below.
-     */
-    public static final int zero;
-
-    static {
-        zero = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {
